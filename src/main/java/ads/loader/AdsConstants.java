@@ -1,0 +1,7 @@
+package ads.loader;
+
+/**
+ * Has no fields or methods.
+ */
+public final class AdsConstants {
+}

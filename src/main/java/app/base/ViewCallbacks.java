@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty interface implemented by both BaseActivity and BaseFragment.
+ */
+public interface ViewCallbacks {
+}

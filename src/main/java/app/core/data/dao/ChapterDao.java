@@ -1,0 +1,7 @@
+package app.core.data.dao;
+
+/**
+ * Declares no methods; the chapter queries live in ChapterDaoImpl.
+ */
+public interface ChapterDao {
+}

@@ -1,0 +1,7 @@
+package app.core.data.dao;
+
+/**
+ * Declares no methods; the detail queries live in DetailDaoImpl.
+ */
+public interface DetailDao {
+}

@@ -1,0 +1,35 @@
+package app.hadith.ui;
+
+import android.widget.RadioGroup;
+
+import com.evlador.shahialbukhariurduv2.R;
+
+/**
+ * Updates the preview typeface right away and stores style 1, 2 or 3 for the three buttons.
+ */
+public final class FontFamilyListener implements RadioGroup.OnCheckedChangeListener {
+    public final SettingsFragment settings;
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.rbFirst:
+                settings.fontPreview.setTypeface(settings.getMehrTypeface());
+                settings.appSettings.setFontStyle(1);
+                break;
+            case R.id.rbSecond:
+                settings.fontPreview.setTypeface(settings.getPencilTypeface());
+                settings.appSettings.setFontStyle(2);
+                break;
+            case R.id.rbThird:
+                settings.fontPreview.setTypeface(settings.getXyzTypeface());
+                settings.appSettings.setFontStyle(3);
+                // Unknown ids change neither the preview nor the stored style.
+                break;
+        }
+    }
+
+    public FontFamilyListener(SettingsFragment settings) {
+        this.settings = settings;
+    }
+}

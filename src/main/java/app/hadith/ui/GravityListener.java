@@ -1,0 +1,37 @@
+package app.hadith.ui;
+
+import android.view.Gravity;
+import android.widget.RadioGroup;
+
+import com.evlador.shahialbukhariurduv2.R;
+
+/**
+ * Stores alignment codes 1, 2 and 3 for the left, center and right buttons.
+ */
+public final class GravityListener implements RadioGroup.OnCheckedChangeListener {
+    public final SettingsFragment settings;
+
+    public GravityListener(SettingsFragment settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.rbLeftAlign:
+                // The left button sets END and the right button START; in a right-to-left layout,
+                // END is the left edge.
+                settings.fontPreview.setGravity(Gravity.END);
+                settings.appSettings.setTextAlignment(1);
+                break;
+            case R.id.rbCenterAlign:
+                settings.fontPreview.setGravity(Gravity.CENTER);
+                settings.appSettings.setTextAlignment(2);
+                break;
+            case R.id.rbRightAlign:
+                settings.fontPreview.setGravity(Gravity.START);
+                settings.appSettings.setTextAlignment(3);
+                break;
+        }
+    }
+}

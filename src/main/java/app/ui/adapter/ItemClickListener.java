@@ -1,0 +1,30 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.core.data.model.Chapter;
+import h.n.b.c;
+
+/**
+ * Passes the bound item and its position to the callback when the view is clicked.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final c listener;
+    public final Chapter item;
+    public final int position;
+
+    /**
+     * The item and position are fixed at construction; a later change to the list does not update
+     * them.
+     */
+    public ItemClickListener(c listener, Chapter item, int position) {
+        this.listener = listener;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        listener.a(item, position);
+    }
+}
