@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import e.b.k.m;
+import androidx.appcompat.app.AlertDialog;
 
 import org.project.app.Interactions;
 import org.project.app.ui.holders.InfoBinder;
@@ -43,19 +43,19 @@ public final class HtmlLinkDialogListener implements View.OnClickListener {
                     return;
                 }
                 Context context = (Context) this.context;
-                m.a builder;
+                AlertDialog.Builder builder;
                 // If the builder cannot be made from this context, the click is dropped without
                 // any message.
                 try {
-                    builder = new m.a(context);
+                    builder = new AlertDialog.Builder(context);
                 } catch (Exception e) {
                     return;
                 }
                 InfoBinder binder = (InfoBinder) this.owner;
                 try {
                     Spanned fromHtml = Html.fromHtml(binder.info.primaryHtml);
-                    builder.a.h = fromHtml;
-                    m create = builder.a();
+                    builder.setMessage(fromHtml);
+                    AlertDialog create = builder.create();
                     g_2.a(create, "AlertDialog.Builder(ctx)\u2026                .create()");
                     create.show();
                     // android.R.id.message
@@ -77,17 +77,17 @@ public final class HtmlLinkDialogListener implements View.OnClickListener {
                     return;
                 }
                 Context context2 = (Context) this.context;
-                m.a builder2;
+                AlertDialog.Builder builder2;
                 try {
-                    builder2 = new m.a(context2);
+                    builder2 = new AlertDialog.Builder(context2);
                 } catch (Exception e) {
                     return;
                 }
                 InfoBinder binder2 = (InfoBinder) this.owner;
                 try {
                     Spanned fromHtml2 = Html.fromHtml(binder2.info.secondaryHtml);
-                    builder2.a.h = fromHtml2;
-                    m create2 = builder2.a();
+                    builder2.setMessage(fromHtml2);
+                    AlertDialog create2 = builder2.create();
                     g_2.a(create2, "AlertDialog.Builder(ctx)\u2026                .create()");
                     create2.show();
                     // android.R.id.message
@@ -107,17 +107,17 @@ public final class HtmlLinkDialogListener implements View.OnClickListener {
                     return;
                 }
                 Context context3 = (Context) this.context;
-                m.a builder3;
+                AlertDialog.Builder builder3;
                 try {
-                    builder3 = new m.a(context3);
+                    builder3 = new AlertDialog.Builder(context3);
                 } catch (Exception e) {
                     return;
                 }
                 InfoBinder binder3 = (InfoBinder) this.owner;
                 try {
                     Spanned fromHtml3 = Html.fromHtml(binder3.info.extraHtml);
-                    builder3.a.h = fromHtml3;
-                    m create3 = builder3.a();
+                    builder3.setMessage(fromHtml3);
+                    AlertDialog create3 = builder3.create();
                     g_2.a(create3, "AlertDialog.Builder(ctx)\u2026                .create()");
                     create3.show();
                     // android.R.id.message

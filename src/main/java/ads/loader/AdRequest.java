@@ -9,17 +9,17 @@ public final class AdRequest {
     /**
      * The second parameter is ignored; build passes null.
      */
-    public AdRequest(AdRequestBuilder builder, f.c.b.a.a.w unused) {
+    public AdRequest(Builder builder, f.c.b.a.a.w unused) {
         this.request = new wx1(builder.requestInfo);
     }
 
     /**
      * A helper class for constructing {@link AdRequest} objects.
      */
-    public static final class AdRequestBuilder {
+    public static final class Builder {
         public final vx1 requestInfo = new vx1();
 
-        public AdRequestBuilder() {
+        public Builder() {
             // Every builder starts with this fixed entry already in requestInfo.d.
             requestInfo.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         }

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 
-import e.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.config.AppConfig;
 import app.core.util.AppConstants;
@@ -20,7 +20,7 @@ import kotlin.NotImplementedError;
  * Base screen that loads the three typefaces and the reading settings in onCreate, then calls
  * onSettingsLoaded. Subclasses must override getLayoutResourceId, initViews and initData.
  */
-public abstract class BaseActivity extends n implements View.OnClickListener, ViewCallbacks {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, ViewCallbacks {
 
     public AppConfig store;
     public Context mContext;

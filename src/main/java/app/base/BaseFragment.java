@@ -17,7 +17,7 @@ import app.core.util.AppConstants;
 import app.core.util.SettingObject;
 
 /**
- * Fragment counterpart of BaseActivity. a() inflates the layout, loads the same typefaces and
+ * Fragment counterpart of BaseActivity. onCreateView inflates the layout, loads the same typefaces and
  * settings, and calls onSettingsLoaded before returning the view.
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener, ViewCallbacks {
@@ -30,15 +30,16 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected BaseFragment()
     {
     }
-    public abstract void onStarted();
+    public void clearViewCache() {
+    }
 
     /**
-     * onStarted runs only after super.H() has completed.
+     * clearViewCache runs only after super.onDestroyView() has completed.
      */
     @Override
-    public void H() {
-        super.H();
-         onStarted();
+    public void onDestroyView() {
+        super.onDestroyView();
+         clearViewCache();
     }
     public abstract int getLayoutResourceId();
 
@@ -51,7 +52,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Null until a() has run.
+     * Null until onCreateView has run.
      */
     public final Typeface getTfMehar() {
         return this.tfMehar;
@@ -76,9 +77,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public abstract void onSettingsLoaded();
 
     @Override
-    public void a(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     {
-        super.a(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -93,10 +94,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        // Throws if o() returns null, before anything is inflated.
-        if (o() == null) {
+        // Throws if getActivity() returns null, before anything is inflated.
+        if (getActivity() == null) {
             throw new NullPointerException();
         }
 
@@ -106,7 +107,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         this.mView = view;
         this.initViews();
         this.initData();
-        Activity activity = o();
+        Activity activity = getActivity();
         Intent intent = activity != null ? activity.getIntent() : null;
         Bundle extras = intent != null ? intent.getExtras() : null;
         // Unlike BaseActivity, missing extras are tolerated and handleExtras is simply skipped.
@@ -114,16 +115,16 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             this.handleExtras(extras);
         }
 
-        Context context = s();
+        Context context = getContext();
         AssetManager assets = context != null ? context.getAssets() : null;
         this.tfMehar = Typeface.createFromAsset(assets, AppConstants.company.getMehrFontPath());
-        context = this.s();
+        context = this.getContext();
         assets = context != null ? context.getAssets() : null;
         this.tfPencilNafees = Typeface.createFromAsset(assets, AppConstants.company.getPencilFontPath());
-        context = this.s();
+        context = this.getContext();
         assets = context != null ? context.getAssets() : null;
         this.tfXyz = Typeface.createFromAsset(assets, AppConstants.company.getIslamicFontPath());
-        activity = this.o();
+        activity = this.getActivity();
         // Settings are read through the application context from the same preference file
         // BaseActivity reads.
         Context appContext = activity != null ? activity.getApplicationContext() : null;

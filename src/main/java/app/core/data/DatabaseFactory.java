@@ -1,11 +1,15 @@
 package app.core.data;
 
+import android.app.ActivityManager;
 import android.content.Context;
 
-import com.evlador.shahialbukhariurduv2.database.AppDatabase;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import e.t.g_2;
-import e.v.a.g.d_2;
+import com.evlador.shahialbukhariurduv2.database.AppDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,23 +69,27 @@ public class DatabaseFactory {
         if ("sahih_al_bukhari_urdu_v2.db".trim().length() == 0) {
             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
-        g_2.b journalMode = g_2.b.AUTOMATIC;
-        g_2.c migrationContainer = new g_2.c();
-        // AppDatabase.MIGRATION is the only migration registered.
-        e.t.m.a[] migrations = {AppDatabase.MIGRATION};
+        RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+        RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
+        // AppDatabase.MIGRATION_1_2 is the only migration registered.
+        Migration[] migrations = {AppDatabase.MIGRATION_1_2};
         Set<Integer> migrationVersions = new HashSet<>();
-        for (e.t.m.a migration : migrations) {
-            migrationVersions.add(migration.a);
-            migrationVersions.add(migration.b);
+        for (Migration migration : migrations) {
+            migrationVersions.add(migration.startVersion);
+            migrationVersions.add(migration.endVersion);
         }
-        migrationContainer.a(migrations);
+        migrationContainer.addMigrations(migrations);
         if (appContext == null) {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
         }
-        Executor ioExecutor = e.c.a.a.a.d;
-        d_2 openHelperFactory = new d_2();
-        e.t.a configuration = new e.t.a(appContext, "sahih_al_bukhari_urdu_v2.db", openHelperFactory,
-                migrationContainer, null, false, journalMode.a(appContext), ioExecutor, ioExecutor, false, true,
+        Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+        FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
+        // AUTOMATIC resolves as Room's builder does: write-ahead logging unless the device is low on RAM.
+        ActivityManager activityManager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
+        journalMode = activityManager != null && !activityManager.isLowRamDevice()
+                ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
+        DatabaseConfiguration configuration = new DatabaseConfiguration(appContext, "sahih_al_bukhari_urdu_v2.db", openHelperFactory,
+                migrationContainer, null, false, journalMode, ioExecutor, ioExecutor, false, true,
                 false, null, null, null);
 
         // Locate the generated implementation class by name
@@ -104,8 +112,8 @@ public class DatabaseFactory {
         } catch (InstantiationException e) {
             throw new RuntimeException("Failed to create an instance of " + AppDatabase.class.getCanonicalName());
         }
-        g_2 roomDatabase = (g_2) implementation;
-        roomDatabase.b(configuration);
+        RoomDatabase roomDatabase = (RoomDatabase) implementation;
+        roomDatabase.init(configuration);
         // The field is set only after the configuration call returns, so this factory never hands
         // out an unconfigured database.
         database = (AppDatabase) roomDatabase;

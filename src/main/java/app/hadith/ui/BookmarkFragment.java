@@ -31,6 +31,7 @@ import ads.loader.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ldoublem.loadingviewlib.view.LVCircularRing;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -89,7 +90,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
     // The application context is assigned before the factory instance is read. Keep this order.
     DatabaseFactory.appContext = activity != null ? activity.getApplicationContext() : null;
     DatabaseFactory dbFactory = DatabaseFactory.InstanceHolder.instance;
-    this.database = dbFactory.roomDatabase;
+    this.database = dbFactory.database;
 
     AdRequest request = new AdRequest.Builder().build();
     adView.loadAd(request);
@@ -142,7 +143,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
       public List call() {
         AppDatabase database = BookmarkFragment.this.database;
         // Only rows whose bookmark flag is 1 are returned.
-        List<Details> bookmarked = ((DetailDaoImpl) database.referenceDao()).getBookmarked(1);
+        List<Details> bookmarked = ((DetailDaoImpl) database.detailDao()).getBookmarked(1);
         Iterator<Details> iterator = bookmarked.iterator();
         while (iterator.hasNext()) {
           Details dataModel = iterator.next();
@@ -160,11 +161,11 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
 
     // The callable's result is delivered on the Android main thread. Failures go to ErrorLogger,
     // which only logs, so the list and live data stay unchanged.
-    g.a.b.a(callable)
-      .b(Schedulers.a())
-      .a(AndroidSchedulers.mainThread())
-      .a(ErrorLogger.INSTANCE)
-      .b(new Consumer() {
+    Observable.fromCallable(callable)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnError(ErrorLogger.INSTANCE)
+      .subscribe(new Consumer() {
         @Override public void accept(Object o) {
           List result = (List) o;
           // An empty result keeps the current list as it is.
@@ -177,7 +178,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
           MutableLiveData<Boolean> liveData = BookmarkFragment.this.resultLiveData;
 
           if (liveData != null) {
-            liveData.a(!bookmarks.isEmpty());
+            liveData.setValue(!bookmarks.isEmpty());
           }
         }
       });

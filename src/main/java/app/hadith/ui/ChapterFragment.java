@@ -25,7 +25,8 @@ import com.google.android.gms.ads.AdView;
 import com.ldoublem.loadingviewlib.view.LVCircularRing;
 
 import app.config.AppConfig;
-import app.core.data.DatabaseClient;
+import app.core.data.DatabaseFactory;
+import app.core.data.dao.ChapterDaoImpl;
 import app.core.data.model.Chapter;
 import app.core.ui.adapters.ChapterAdapter;
 
@@ -98,6 +99,7 @@ public class ChapterFragment extends Fragment implements View.OnClickListener {
         // fragment stops updates once the fragment is destroyed.
         loadingState = new MutableLiveData<>();
         loadingState.observe(this, result);
+        loadingState.observe(this, new ChapterObserver<>(this));
         loadChapters();
         listview.setLayoutManager(new LinearLayoutManager(getContext()));
         listview.hasFixedSize();
@@ -117,9 +119,9 @@ public class ChapterFragment extends Fragment implements View.OnClickListener {
             public List<Chapter> call() {
                 Activity activity = getActivity();
                 // Null when the fragment is detached at the time the query runs.
-                DatabaseClient.appContext = activity != null ? activity.getApplicationContext() : null;
-                DatabaseClient db = DatabaseClient.Holder.INSTANCE;
-                List<Chapter> chapters = db.database.chapterDao().getAll();
+                DatabaseFactory.appContext = activity != null ? activity.getApplicationContext() : null;
+                DatabaseFactory db = DatabaseFactory.InstanceHolder.instance;
+                List<Chapter> chapters = ((ChapterDaoImpl) db.database.chapterDao()).getAll();
 
                 // Every name is replaced by the converter's output. With no converter, all names
                 // become null.

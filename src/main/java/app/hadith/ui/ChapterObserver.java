@@ -21,7 +21,7 @@ public final class ChapterObserver<T> implements Observer {
     boolean loaded = result;
     if(loaded) {
       // The list view must be assigned before the first value arrives.
-      RecyclerView listView = adapter.listView;
+      RecyclerView listView = adapter.listview;
       RecyclerView.Adapter listAdapter = listView.getAdapter();
       if(listAdapter != null) {
         listAdapter.notifyDataSetChanged();

@@ -2,6 +2,8 @@ package app.hadith.ui;
 
 import android.widget.RadioGroup;
 
+import app.hadith.core.ui.settings.SettingsFragment;
+
 import com.evlador.shahialbukhariurduv2.R;
 
 /**
@@ -14,16 +16,16 @@ public final class FontFamilyListener implements RadioGroup.OnCheckedChangeListe
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rbFirst:
-                settings.fontPreview.setTypeface(settings.getMehrTypeface());
-                settings.appSettings.setFontStyle(1);
+                settings.txtFontText.setTypeface(settings.getTfMehar());
+                settings.settingsPreferences.setFontStyle(1);
                 break;
             case R.id.rbSecond:
-                settings.fontPreview.setTypeface(settings.getPencilTypeface());
-                settings.appSettings.setFontStyle(2);
+                settings.txtFontText.setTypeface(settings.getTfPencilNafees());
+                settings.settingsPreferences.setFontStyle(2);
                 break;
             case R.id.rbThird:
-                settings.fontPreview.setTypeface(settings.getXyzTypeface());
-                settings.appSettings.setFontStyle(3);
+                settings.txtFontText.setTypeface(settings.getTfXyz());
+                settings.settingsPreferences.setFontStyle(3);
                 // Unknown ids change neither the preview nor the stored style.
                 break;
         }

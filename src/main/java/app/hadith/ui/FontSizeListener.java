@@ -5,7 +5,9 @@ import android.util.TypedValue;
 import android.widget.SeekBar;
 
 import app.core.util.AppConstants;
-import app.core.utils.AppSettings;
+import app.prefs.SettingsPrefs;
+
+import app.hadith.core.ui.settings.SettingsFragment;
 
 import com.evlador.shahialbukhariurduv2.R;
 
@@ -18,7 +20,7 @@ public final class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The shown size is baseFontSize plus progress: a base of 14 and progress 6 give 20sp.
-        settings.fontPreview.setTextSize(TypedValue.COMPLEX_UNIT_SP, settings.baseFontSize + progress);
+        settings.txtFontText.setTextSize(TypedValue.COMPLEX_UNIT_SP, settings.baseFontSize + progress);
         settings.txtFontSize.setText(String.format(settings.getResources().getString(R.string.txtFontSize), settings.baseFontSize + progress));
     }
 
@@ -29,10 +31,10 @@ public final class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (seekBar != null) {
-            AppSettings appSettings = settings.appSettings;
+            SettingsPrefs appSettings = settings.settingsPreferences;
             int progress = seekBar.getProgress();
             SharedPreferences.Editor editor = appSettings.editor;
-            AppConstants.INSTANCE.getKeyFontSize();
+            AppConstants.company.getFontSizeKey();
             // Stores the raw progress, not the sum, so readers must add baseFontSize again.
             editor.putInt("key_font_size", progress);
             // commit writes synchronously, once per drag rather than on every progress step.

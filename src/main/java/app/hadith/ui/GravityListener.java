@@ -3,6 +3,8 @@ package app.hadith.ui;
 import android.view.Gravity;
 import android.widget.RadioGroup;
 
+import app.hadith.core.ui.settings.SettingsFragment;
+
 import com.evlador.shahialbukhariurduv2.R;
 
 /**
@@ -21,16 +23,16 @@ public final class GravityListener implements RadioGroup.OnCheckedChangeListener
             case R.id.rbLeftAlign:
                 // The left button sets END and the right button START; in a right-to-left layout,
                 // END is the left edge.
-                settings.fontPreview.setGravity(Gravity.END);
-                settings.appSettings.setTextAlignment(1);
+                settings.txtFontText.setGravity(Gravity.END);
+                settings.settingsPreferences.setTextAlignment(1);
                 break;
             case R.id.rbCenterAlign:
-                settings.fontPreview.setGravity(Gravity.CENTER);
-                settings.appSettings.setTextAlignment(2);
+                settings.txtFontText.setGravity(Gravity.CENTER);
+                settings.settingsPreferences.setTextAlignment(2);
                 break;
             case R.id.rbRightAlign:
-                settings.fontPreview.setGravity(Gravity.START);
-                settings.appSettings.setTextAlignment(3);
+                settings.txtFontText.setGravity(Gravity.START);
+                settings.settingsPreferences.setTextAlignment(3);
                 break;
         }
     }

@@ -59,7 +59,7 @@ public final class HadithDetailFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResourceId2() {
+    public int getLayoutResourceId() {
         return R.layout.fragment_details;
     }
 
@@ -157,7 +157,7 @@ public final class HadithDetailFragment extends BaseFragment {
         txtHadeesRef3.setText(refData.hadeesDetailReference);
         String label = getString(R.string.txt_international_hadith_number);
         int referenceId = refData.referenceId;
-        AppConstants.Companion.getVersionCode();
+        AppConstants.company.getVersionCode();
         // The inner parentheses make the addition numeric before concatenation. A referenceId of
         // 10 shows the label followed by 2574, not 102564.
         txtHadeesRef4.setText(label + (referenceId + 2564));

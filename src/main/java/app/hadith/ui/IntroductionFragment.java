@@ -42,8 +42,8 @@ public final class IntroductionFragment extends BaseFragment {
 
     @Override
     public void onSettingsLoaded() {
-        txtHeading.setTypeface(getSettings().font);
-        txtDetails.setTypeface(getSettings().font);
+        txtHeading.setTypeface(getSettings().typeface);
+        txtDetails.setTypeface(getSettings().typeface);
         // Text is set after the typeface, so it is drawn in the chosen font from the start.
         txtDetails.setText(getString(R.string.str_intro_detail));
     }
@@ -57,11 +57,11 @@ public final class IntroductionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearCache();
+        clearViewCache();
     }
 
     @Override
-    public void clearCache() {
+    public void clearViewCache() {
         if (viewCache != null)
             viewCache.clear();
     }

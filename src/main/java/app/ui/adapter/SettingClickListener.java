@@ -3,13 +3,13 @@ package app.ui.adapter;
 import android.view.View;
 
 import app.core.data.model.Details;
-import h.n.b.c;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes the bound item and its position to the callback when the view is clicked.
  */
 public final class SettingClickListener implements View.OnClickListener {
-    public final c listener;
+    public final Function2 listener;
     public final Details item;
     public final int position;
 
@@ -17,7 +17,7 @@ public final class SettingClickListener implements View.OnClickListener {
      * The item and position are fixed at construction; a later change to the list does not update
      * them.
      */
-    public SettingClickListener(c listener, Details item, int position) {
+    public SettingClickListener(Function2 listener, Details item, int position) {
         this.listener = listener;
         this.item = item;
         this.position = position;
@@ -25,6 +25,6 @@ public final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        listener.a(item, position);
+        listener.invoke(item, position);
     }
 }

@@ -4,9 +4,12 @@ import android.database.Cursor;
 
 import app.core.data.model.Chapter;
 
-import e.t.g_2;
-import e.t.i_2;
-import e.t.k;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,25 +20,55 @@ import java.util.List;
  */
 public final class ChapterDaoImpl implements ChapterDao {
 
-    public final g_2 database;
+    public final RoomDatabase database;
 
-    public ChapterDaoImpl(final g_2 database) {
+    public ChapterDaoImpl(final RoomDatabase database) {
         this.database = database;
-        new e.t.b<Chapter>(database) {
+        new EntityInsertionAdapter<Chapter>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `chapters` (`id`,`name`,`num_of_hadees`) VALUES (?,?,?)";
             }
-        };
-        new e.t.b<Chapter>(database) {
+
             @Override
-            public String b() {
-                return "INSERT OR ABORT INTO `chapters` (`id`,`name`,`num_of_hadees`) VALUES (?,?,?)";
+            public void bind(SupportSQLiteStatement stmt, Chapter value) {
+                stmt.bindLong(1, value.chapterId);
+                if (value.name == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.name);
+                }
+                if (value.hadeesCount == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindLong(3, value.hadeesCount);
+                }
             }
         };
-        new k(database) {
+        new EntityInsertionAdapter<Chapter>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
+                return "INSERT OR ABORT INTO `chapters` (`id`,`name`,`num_of_hadees`) VALUES (?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, Chapter value) {
+                stmt.bindLong(1, value.chapterId);
+                if (value.name == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.name);
+                }
+                if (value.hadeesCount == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindLong(3, value.hadeesCount);
+                }
+            }
+        };
+        new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
                 return "DELETE FROM chapters";
             }
         };
@@ -49,14 +82,14 @@ public final class ChapterDaoImpl implements ChapterDao {
     public Chapter findById(final int id) {
         final String _sql = "SELECT * FROM chapters WHERE id IN (?) ORDER BY id ASC";
         // One bind slot; SQL parameters are numbered from 1.
-        final i_2 _statement = i_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, id);
-        this.database.b();
-        final g_2 database = this.database;
+        _statement.bindLong(_argIndex, id);
+        this.database.assertNotSuspendingTransaction();
+        final RoomDatabase database = this.database;
         Chapter _result = null;
 
-        final Cursor cursor = e.t.n.b.a(database, _statement, false, null);
+        final Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Column positions are looked up once, before any row is read.
             final int _cursorIndexOfId = d.a.a.a.a.a(cursor, "id");
@@ -80,7 +113,7 @@ public final class ChapterDaoImpl implements ChapterDao {
         } finally {
             // This runs even when reading the row throws, so the cursor is never leaked.
             cursor.close();
-            _statement.b();
+            _statement.release();
         }
 
         return _result;
@@ -90,10 +123,10 @@ public final class ChapterDaoImpl implements ChapterDao {
      */
     public List<Chapter> getAll() {
         final String _sql = "SELECT * FROM chapters ORDER BY id ASC";
-        final i_2 _statement = i_2.a(_sql, 0);
-        this.database.b();
-        final g_2 database = this.database;
-        final Cursor cursor = e.t.n.b.a(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final RoomDatabase database = this.database;
+        final Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = d.a.a.a.a.a(cursor, "id");
             final int _cursorIndexOfName = d.a.a.a.a.a(cursor, "name");
@@ -118,7 +151,7 @@ public final class ChapterDaoImpl implements ChapterDao {
             return _result;
         } finally {
             cursor.close();
-            _statement.b();
+            _statement.release();
         }
 
 

@@ -4,9 +4,12 @@ import android.database.Cursor;
 
 import app.core.data.model.Details;
 
-import e.t.g_2;
-import e.t.i_2;
-import e.t.k;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,37 +20,63 @@ import java.util.List;
  */
 public final class DetailDaoImpl implements DetailDao {
 
-    public final g_2 database;
+    public final RoomDatabase database;
 
     /**
      * The only write statement kept in a field. Its first parameter is the new is_bookmarked value
      * and its second is the row id, in that order.
      */
-    public final k updateBookmarkStatement;
+    public final SharedSQLiteStatement updateBookmarkStatement;
 
-    public DetailDaoImpl(final g_2 database) {
+    public DetailDaoImpl(final RoomDatabase database) {
         this.database = database;
-        new e.t.b<Details>(database) {
+        new EntityInsertionAdapter<Details>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `details` (`id`,`chapter_id`,`reference_id`,`detail`,`is_bookmarked`) VALUES (?,?,?,?,?)";
             }
-        };
-        new e.t.b<Details>(database) {
+
             @Override
-            public String b() {
-                return "INSERT OR ABORT INTO `details` (`id`,`chapter_id`,`reference_id`,`detail`,`is_bookmarked`) VALUES (?,?,?,?,?)";
+            public void bind(SupportSQLiteStatement stmt, Details value) {
+                stmt.bindLong(1, value.detailId);
+                stmt.bindLong(2, value.chapterId);
+                stmt.bindLong(3, value.referenceId);
+                if (value.detailText == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.detailText);
+                }
+                stmt.bindLong(5, value.bookmarked);
             }
         };
-        this.updateBookmarkStatement = new k(database) {
+        new EntityInsertionAdapter<Details>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
+                return "INSERT OR ABORT INTO `details` (`id`,`chapter_id`,`reference_id`,`detail`,`is_bookmarked`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, Details value) {
+                stmt.bindLong(1, value.detailId);
+                stmt.bindLong(2, value.chapterId);
+                stmt.bindLong(3, value.referenceId);
+                if (value.detailText == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.detailText);
+                }
+                stmt.bindLong(5, value.bookmarked);
+            }
+        };
+        this.updateBookmarkStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
                 return "UPDATE details SET is_bookmarked = ? WHERE id =?";
             }
         };
-        new k(database) {
+        new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM details";
             }
         };
@@ -60,13 +89,13 @@ public final class DetailDaoImpl implements DetailDao {
      */
     public List<Details> getByChapter(final int chapterId) {
         final String _sql = "SELECT * FROM details WHERE chapter_id IN (?) ORDER BY id ASC";
-        final i_2 _statement = i_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // One bind slot, at index 1, for the chapter id.
-        _statement.a(_argIndex, chapterId);
-        this.database.b();
-        final g_2 database = this.database;
-        final Cursor cursor = e.t.n.b.a(database, _statement, false, null);
+        _statement.bindLong(_argIndex, chapterId);
+        this.database.assertNotSuspendingTransaction();
+        final RoomDatabase database = this.database;
+        final Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = d.a.a.a.a.a(cursor, "id");
             final int _cursorIndexOfChapterId = d.a.a.a.a.a(cursor, "chapter_id");
@@ -96,7 +125,7 @@ public final class DetailDaoImpl implements DetailDao {
             return _result;
         } finally {
             cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -106,12 +135,12 @@ public final class DetailDaoImpl implements DetailDao {
      */
     public List<Details> getBookmarked(final int value) {
         final String _sql = "SELECT * FROM details WHERE is_bookmarked IN (?) ORDER BY id ASC";
-        final i_2 _statement = i_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, value);
-        this.database.b();
-        final g_2 database = this.database;
-        final Cursor cursor = e.t.n.b.a(database, _statement, false, null);
+        _statement.bindLong(_argIndex, value);
+        this.database.assertNotSuspendingTransaction();
+        final RoomDatabase database = this.database;
+        final Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = d.a.a.a.a.a(cursor, "id");
             final int _cursorIndexOfChapterId = d.a.a.a.a.a(cursor, "chapter_id");
@@ -141,7 +170,7 @@ public final class DetailDaoImpl implements DetailDao {
             return _result;
         } finally {
             cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

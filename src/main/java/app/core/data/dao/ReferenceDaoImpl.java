@@ -4,8 +4,11 @@ import android.database.Cursor;
 
 import app.core.data.model.References;
 
-import e.t.g_2;
-import e.t.i_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,20 +19,38 @@ import java.util.List;
  */
 public final class ReferenceDaoImpl implements ReferenceDao {
 
-    public final g_2 database;
+    public final RoomDatabase database;
 
-    public ReferenceDaoImpl(final g_2 database) {
+    public ReferenceDaoImpl(final RoomDatabase database) {
         this.database = database;
-        new e.t.b<References>(database) {
+        new EntityInsertionAdapter<References>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `refrences` (`id`,`chapter_id`,`refrence`,`hadees_type`,`hadees_detail_refrence`) VALUES (?,?,?,?,?)";
             }
-        };
-        new e.t.b<References>(database) {
+
             @Override
-            public String b() {
+            public void bind(SupportSQLiteStatement stmt, References value) {
+                stmt.bindLong(1, value.referenceId);
+                stmt.bindLong(2, value.chapterId);
+                stmt.bindString(3, value.reference);
+                stmt.bindString(4, value.hadeesType);
+                stmt.bindString(5, value.hadeesDetailReference);
+            }
+        };
+        new EntityInsertionAdapter<References>(database) {
+            @Override
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `refrences` (`id`,`chapter_id`,`refrence`,`hadees_type`,`hadees_detail_refrence`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, References value) {
+                stmt.bindLong(1, value.referenceId);
+                stmt.bindLong(2, value.chapterId);
+                stmt.bindString(3, value.reference);
+                stmt.bindString(4, value.hadeesType);
+                stmt.bindString(5, value.hadeesDetailReference);
             }
         };
 
@@ -43,12 +64,12 @@ public final class ReferenceDaoImpl implements ReferenceDao {
         // SQLite treats the single-quoted 'refrences' as a table name here, because a table name
         // is expected in this position.
         final String _sql = "SELECT * FROM 'refrences' WHERE chapter_id IN (?) ORDER BY id ASC";
-        final i_2 _statement = i_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, chapterId);
-        this.database.b();
-        final g_2 database = this.database;
-        final Cursor cursor = e.t.n.b.a(database, _statement, false, null);
+        _statement.bindLong(_argIndex, chapterId);
+        this.database.assertNotSuspendingTransaction();
+        final RoomDatabase database = this.database;
+        final Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = d.a.a.a.a.a(cursor, "id");
             final int _cursorIndexOfChapterId = d.a.a.a.a.a(cursor, "chapter_id");
@@ -79,7 +100,7 @@ public final class ReferenceDaoImpl implements ReferenceDao {
             // Runs whether or not reading a row throws, so the cursor and statement are always
             // released.
             cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -89,13 +110,13 @@ public final class ReferenceDaoImpl implements ReferenceDao {
      */
     public References findById(final int id) {
         final String _sql = "SELECT * FROM 'refrences' WHERE id IN (?) ORDER BY id ASC";
-        final i_2 _statement = i_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, id);
-        this.database.b();
-        final g_2 database = this.database;
+        _statement.bindLong(_argIndex, id);
+        this.database.assertNotSuspendingTransaction();
+        final RoomDatabase database = this.database;
         References _result = null;
-        final Cursor cursor = e.t.n.b.a(database, _statement, false, null);
+        final Cursor cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = d.a.a.a.a.a(cursor, "id");
             final int _cursorIndexOfChapterId = d.a.a.a.a.a(cursor, "chapter_id");
@@ -117,7 +138,7 @@ public final class ReferenceDaoImpl implements ReferenceDao {
             }
         } finally {
             cursor.close();
-            _statement.b();
+            _statement.release();
         }
 
         return _result;

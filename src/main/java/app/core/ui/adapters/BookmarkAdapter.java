@@ -21,9 +21,14 @@ import app.ui.adapter.SettingClickListener;
 import app.core.util.AppConstants;
 import app.core.util.SettingObject;
 
-import h.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import h.n.c.g_2;
-import h.n.c.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -34,7 +39,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final Context context;
     public final List<Details> details;
-    public final h.n.b.c<Details, Integer, k> clickListener;
+    public final Function2<Details, Integer, Unit> clickListener;
     /**
      * Filled lazily in onCreateViewHolder and read by ChapterLoaderTask. If it is still null when
      * a chapter loads, the chapter name is cleared to null.
@@ -46,7 +51,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * @param detailsList   bookmarks details
      * @param clickListener item click listener
      */
-    public BookmarkAdapter(Context context, List<Details> detailsList, h.n.b.c<? super Details, ? super Integer, k> clickListener) {
+    public BookmarkAdapter(Context context, List<Details> detailsList, Function2<? super Details, ? super Integer, Unit> clickListener) {
         super();
         // A null argument never gets past these checks, so the fields below are always non-null.
         if (context == null) {
@@ -64,7 +69,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.context = context;
         this.details = detailsList;
         // The wildcard listener is narrowed to the exact type stored in the field.
-        this.clickListener = (h.n.b.c<Details, Integer, k>) clickListener;
+        this.clickListener = (Function2<Details, Integer, Unit>) clickListener;
     }
 
     @Override
@@ -77,7 +82,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         FontViewHolder fontHolder = (FontViewHolder) holder;
         // Position must be within details. The list is the caller's own instance, not a copy.
         final Details data = this.details.get(position);
-        final h.n.b.c<Details, Integer, k> clickListener = this.clickListener;
+        final Function2<Details, Integer, Unit> clickListener = this.clickListener;
 
         if (data == null) {
             g_2.a("data");
@@ -93,7 +98,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Context context = itemView.getContext();
         // With no context the assets stay null and are passed to createFromAsset as they are.
         AssetManager assets = context != null ? context.getAssets() : null;
-        AppConstants.Companion.getMehrFontPath();
+        AppConstants.company.getMehrFontPath();
 
         // All three typefaces are loaded from assets on every bind, before the style choice below
         // picks one.
@@ -104,7 +109,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         g_2.a(itemView2, "itemView");
         Context context2 = itemView2.getContext();
         AssetManager assets2 = context2 != null ? context2.getAssets() : null;
-        AppConstants.Companion.getPencilFontPath();
+        AppConstants.company.getPencilFontPath();
 
         Typeface createFromAsset2 = Typeface.createFromAsset(assets2, "fonts/pencil_nafees.ttf");
         g_2.a(createFromAsset2, "Typeface.createFromAsset…tants.FONT_PENCIL_NAFEES)");
@@ -113,7 +118,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         g_2.a(itemView3, "itemView");
         Context context3 = itemView3.getContext();
         AssetManager assets3 = context3 != null ? context3.getAssets() : null;
-        AppConstants.Companion.getIslamicFontPath();
+        AppConstants.company.getIslamicFontPath();
 
         Typeface createFromAsset3 = Typeface.createFromAsset(assets3, "fonts/IslamicFontnew.ttf");
         g_2.a(createFromAsset3, "Typeface.createFromAsset…s, AppConstants.FONT_XYZ)");
@@ -128,7 +133,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             throw null;
         }
 
-        AppConstants.Companion.getSettingsPrefName();
+        AppConstants.company.getSettingsPrefName();
         // ChapterAdapter reads the same preference file and the same keys, so both lists follow
         // one set of settings.
         SharedPreferences preferences = context4.getSharedPreferences("SettingPref", Context.MODE_PRIVATE);
@@ -137,9 +142,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         SharedPreferences.Editor editor = preferences.edit();
         g_2.a(editor, "preferences.edit()");
 
-        AppConstants.Companion.getHadithOfTheDayKey();
+        AppConstants.company.getHadithOfTheDayKey();
         boolean hadithOfTheDay = preferences.getBoolean("key_hadith_of_the_day", false);
-        AppConstants.Companion.getFontSizeKey();
+        AppConstants.company.getFontSizeKey();
         // An added offset, default 0, on top of the holder's base sizes. For example, titleSize 14
         // and fontSize 2 give 16sp.
         int fontSize = preferences.getInt("key_font_size", 0);
@@ -150,7 +155,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             g_2.b("settingObj");
             throw null;
         }
-        AppConstants.Companion.getFontStyleKey();
+        AppConstants.company.getFontStyleKey();
         Typeface typeface;
         // 1, 2 and 3 select the regular, bold and medium typefaces. Any other stored value falls
         // back to regular, the same as the default 1.
@@ -190,7 +195,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             g_2.b("settingObj");
             throw null;
         }
-        AppConstants.Companion.getTextAlignmentKey();
+        AppConstants.company.getTextAlignmentKey();
         // Alignment defaults to 3 and line spacing to 1.0 when the keys are missing.
         alignmentSettings.textAlignment = preferences.getInt("key_text_alignment", 3);
 
@@ -199,7 +204,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             g_2.b("settingObj");
             throw null;
         }
-        AppConstants.Companion.getLineSpacingKey();
+        AppConstants.company.getLineSpacingKey();
         spacingSettings.lineSpacing = preferences.getFloat("key_line_spacing", 1.0f);
 
         TextView textView = fontHolder.itemView.findViewById(ViewIds.txtTitle);
@@ -278,10 +283,10 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // A new holder on every bind, shared between the loader and its result. The chain below
         // loads the chapter and hands it to TitleConsumer, which sets the title on this holder.
-        l ref = new l();
+        Ref.ObjectRef ref = new Ref.ObjectRef();
 
         // load the chapter asynchronously, then show its title
-        g.a.b.a(new ChapterLoaderTask(this, ref, chapterId)).b(g.a.k.b.a()).a(g.a.e.a.a.a()).b(new TitleConsumer(fontHolder));
+        Observable.fromCallable(new ChapterLoaderTask(this, ref, chapterId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TitleConsumer(fontHolder));
     }
 
     @Override

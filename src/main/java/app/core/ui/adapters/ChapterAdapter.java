@@ -20,7 +20,8 @@ import app.ui.adapter.ItemClickListener;
 import app.core.util.AppConstants;
 import app.core.util.SettingObject;
 
-import h.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import h.n.c.g_2;
 
 import java.util.List;
@@ -31,13 +32,13 @@ import java.util.List;
 public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<Chapter> chapters;
-    public final h.n.b.c<Chapter, Integer, k> clickListener;
+    public final Function2<Chapter, Integer, Unit> clickListener;
 
     /**
      * @param chaptersList  chapters to show
      * @param clickListener item click listener
      */
-    public ChapterAdapter(List<Chapter> chaptersList, h.n.b.c<? super Chapter, ? super Integer, k> clickListener) {
+    public ChapterAdapter(List<Chapter> chaptersList, Function2<? super Chapter, ? super Integer, Unit> clickListener) {
         // Java requires the super call first, so these checks run after it.
         super();
         // A null argument never gets past these checks, so both fields are always non-null.
@@ -50,7 +51,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
             throw null;
         }
         this.chapters = chaptersList;
-        this.clickListener = (h.n.b.c<Chapter, Integer, k>) clickListener;
+        this.clickListener = (Function2<Chapter, Integer, Unit>) clickListener;
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
         FontItemViewHolder fontHolder = (FontItemViewHolder) holder;
         // Position must be within chapters. The list is the caller's own instance.
         Chapter data = this.chapters.get(position);
-        h.n.b.c<Chapter, Integer, k> clickListener = this.clickListener;
+        Function2<Chapter, Integer, Unit> clickListener = this.clickListener;
 
         if (data == null) {
             g_2.a("data");
@@ -79,7 +80,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
         Context context = itemView.getContext();
         // With no context the assets stay null and are passed to createFromAsset as they are.
         AssetManager assets = context != null ? context.getAssets() : null;
-        AppConstants.Companion.getMehrFontPath();
+        AppConstants.company.getMehrFontPath();
 
         // All three typefaces are loaded from assets on every bind, before the style choice below
         // picks one.
@@ -90,7 +91,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
         g_2.a(itemView2, "itemView");
         Context context2 = itemView2.getContext();
         AssetManager assets2 = context2 != null ? context2.getAssets() : null;
-        AppConstants.Companion.getPencilFontPath();
+        AppConstants.company.getPencilFontPath();
 
         Typeface createFromAsset2 = Typeface.createFromAsset(assets2, "fonts/pencil_nafees.ttf");
         g_2.a(createFromAsset2, "Typeface.createFromAsset…tants.FONT_PENCIL_NAFEES)");
@@ -99,7 +100,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
         g_2.a(itemView3, "itemView");
         Context context3 = itemView3.getContext();
         AssetManager assets3 = context3 != null ? context3.getAssets() : null;
-        AppConstants.Companion.getIslamicFontPath();
+        AppConstants.company.getIslamicFontPath();
 
         Typeface createFromAsset3 = Typeface.createFromAsset(assets3, "fonts/IslamicFontnew.ttf");
         g_2.a(createFromAsset3, "Typeface.createFromAsset…s, AppConstants.FONT_XYZ)");
@@ -114,7 +115,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
             throw null;
         }
 
-        AppConstants.Companion.getSettingsPrefName();
+        AppConstants.company.getSettingsPrefName();
         // This is the same preference file and the same keys as BookmarkAdapter, so both lists
         // follow one set of settings.
         SharedPreferences preferences = context4.getSharedPreferences("SettingPref", Context.MODE_PRIVATE);
@@ -123,9 +124,9 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
         SharedPreferences.Editor editor = preferences.edit();
         g_2.a(editor, "preferences.edit()");
 
-        AppConstants.Companion.getHadithOfTheDayKey();
+        AppConstants.company.getHadithOfTheDayKey();
         boolean hadithOfTheDay = preferences.getBoolean("key_hadith_of_the_day", false);
-        AppConstants.Companion.getFontSizeKey();
+        AppConstants.company.getFontSizeKey();
         // An added offset, default 0, on top of the holder's base sizes.
         int fontSize = preferences.getInt("key_font_size", 0);
         fontHolder.item = new SettingObject(hadithOfTheDay, fontSize);
@@ -135,7 +136,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
             g_2.b("settingObj");
             throw null;
         }
-        AppConstants.Companion.getFontStyleKey();
+        AppConstants.company.getFontStyleKey();
         Typeface typeface;
         // 1, 2 and 3 select the regular, bold and medium typefaces. Any other stored value falls
         // back to regular, the same as the default 1.
@@ -175,7 +176,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
             g_2.b("settingObj");
             throw null;
         }
-        AppConstants.Companion.getTextAlignmentKey();
+        AppConstants.company.getTextAlignmentKey();
         // Alignment defaults to 3 and line spacing to 1.0 when the keys are missing.
         alignmentSettings.textAlignment = preferences.getInt("key_text_alignment", 3);
 
@@ -184,7 +185,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
             g_2.b("settingObj");
             throw null;
         }
-        AppConstants.Companion.getLineSpacingKey();
+        AppConstants.company.getLineSpacingKey();
         spacingSettings.lineSpacing = preferences.getFloat("key_line_spacing", 1.0f);
 
         TextView textView = fontHolder.itemView.findViewById(ViewIds.txtTitle);

@@ -1,11 +1,13 @@
 package app.core.ui.adapters;
 
-import e.l.a.j;
-import e.l.a.r;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.core.data.model.Details;
 import app.core.data.model.References;
 import app.core.util.AppConstants;
+import app.hadith.ui.HadithDetailFragment;
 import app.text.StringBuilders;
 
 import h.n.c.g_2;
@@ -15,12 +17,12 @@ import java.util.ArrayList;
 /**
  * Adapter class for the view pager holding hadeeses
  */
-public final class DetailPagerAdapter extends r {
+public final class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
     public final ArrayList<Details> details;
     public final ArrayList<References> references;
 
-    public DetailPagerAdapter(j fragmentManager, ArrayList<Details> listDataDetail, ArrayList<References> referencesList) {
+    public DetailPagerAdapter(FragmentManager fragmentManager, ArrayList<Details> listDataDetail, ArrayList<References> referencesList) {
         // Java requires the super call first, so a null fragmentManager reaches super before it
         // reaches this check.
         super(fragmentManager);
@@ -59,8 +61,16 @@ public final class DetailPagerAdapter extends r {
         // gives 2564 and detailId 10 gives 2574.
         StringBuilder builder = StringBuilders.builderOf("حدیث نمبر ");
         int detailId = this.details.get(position).detailId;
-        AppConstants.Companion.getVersionCode();
+        AppConstants.company.getVersionCode();
         return builder.append(detailId + 2564).toString();
+    }
+
+    /**
+     * Page i shows details[i] with references[i].
+     */
+    @Override
+    public Fragment getItem(int position) {
+        return HadithDetailFragment.FACTORY.newInstance(this.details.get(position), this.references.get(position));
     }
 
     @Override

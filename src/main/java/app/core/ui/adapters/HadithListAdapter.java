@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ViewIds;
+import app.core.ViewIds;
 import app.core.data.model.Chapter;
 import app.ui.adapter.FontOptionViewHolder;
 import app.ui.adapter.OptionClickListener;
@@ -56,13 +56,13 @@ public final class HadithListAdapter extends RecyclerView.Adapter<RecyclerView.V
         Context context = fontOption.itemView.getContext();
         AssetManager assets = context != null ? context.getAssets() : null;
 
-        AppConstants.Companion.getMEHR_NASTALIQ_FONT_PATH();
+        AppConstants.company.getMehrFontPath();
         // All three typefaces are loaded onto the holder from the literal asset paths. The stored
         // font style below picks which one the row uses.
         fontOption.regularTypeface = Typeface.createFromAsset(assets, "fonts/mehr_nastaliq.ttf");
-        AppConstants.Companion.getPENCIL_NAFEES_FONT_PATH();
+        AppConstants.company.getPencilFontPath();
         fontOption.boldTypeface = Typeface.createFromAsset(assets, "fonts/pencil_nafees.ttf");
-        AppConstants.Companion.getISLAMIC_FONT_PATH();
+        AppConstants.company.getIslamicFontPath();
         fontOption.mediumTypeface = Typeface.createFromAsset(assets, "fonts/IslamicFontnew.ttf");
 
         boolean hadithOfDay = false;
@@ -71,21 +71,21 @@ public final class HadithListAdapter extends RecyclerView.Adapter<RecyclerView.V
         int lineSpacing = 0;
 
         SettingObject settingObj;
-        AppConstants.Companion.getPREF_NAME_SETTINGS();
+        AppConstants.company.getSettingsPrefName();
         // The settings are read from the private "SettingPref" preferences.
         SharedPreferences prefs = context.getSharedPreferences("SettingPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         //get current values
-        AppConstants.Companion.getKEY_HADITH_OF_THE_DAY();
+        AppConstants.company.getHadithOfTheDayKey();
         hadithOfDay = prefs.getBoolean("key_hadith_of_the_day", hadithOfDay);
-        AppConstants.Companion.getKEY_FONT_SIZE();
+        AppConstants.company.getFontSizeKey();
         // An unset font size gives an offset of 0, so the text keeps the holder's base sizes.
         fontSize = prefs.getInt("key_font_size", fontSize);
 
         fontOption.item = (settingObj = new SettingObject(hadithOfDay, fontSize));
 
-        AppConstants.Companion.getKEY_FONT_STYLE();
+        AppConstants.company.getFontStyleKey();
         // An unset style counts as 1, the Mehr Nastaliq face.
         fontStyle = prefs.getInt("key_font_style", 1);
 
@@ -118,11 +118,11 @@ public final class HadithListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         settingObj.typeface = font;
 
-        AppConstants.Companion.getKEY_TEXT_ALIGNMENT();
+        AppConstants.company.getTextAlignmentKey();
         // An unset alignment stores 3.
         fontOption.item.textAlignment = prefs.getInt("key_text_alignment", 3);
 
-        AppConstants.Companion.getKEY_LINE_SPACING();
+        AppConstants.company.getLineSpacingKey();
         // An unset line spacing stores 1.0, which is lineSpacing 0 plus 1.
         fontOption.item.lineSpacing = prefs.getFloat("key_line_spacing", (float)(lineSpacing + 1));
 

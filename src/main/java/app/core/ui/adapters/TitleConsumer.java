@@ -6,10 +6,12 @@ import app.core.ViewIds;
 import app.core.data.model.Chapter;
 import app.ui.adapter.FontViewHolder;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Sets the chapter title in the UI
  */
-public final class TitleConsumer<T> implements g.a.h.b {
+public final class TitleConsumer<T> implements Consumer {
 
     /**
      * @param holder The view holder on which the chapter title will be set

@@ -1,11 +1,12 @@
 package app.core.ui.listeners
 
-import com.evlador.shahialbukhariurduv2.database.tables.Details
+import app.core.data.model.Details
 import com.evlador.shahialbukhariurduv2.ui.activitys.DetailActivity
+import io.reactivex.functions.Consumer
 
-class DetailListCallback<T>(private val activity:DetailActivity): g.a.h.b {
+class DetailListCallback(private val activity:DetailActivity): Consumer<Any?> {
 
-    override fun a(list: Any?) {
+    override fun accept(list: Any?) {
         for(item in list as ArrayList<Details>){
             activity.details.add(item)
         }
@@ -13,7 +14,7 @@ class DetailListCallback<T>(private val activity:DetailActivity): g.a.h.b {
         // Details are appended first, so currentPosition must index into them; any nonzero
         // bookmark checks the box.
         activity.run {
-            bookmarkBox.isChecked = details[currentPosition].bookmark != 0
+            cbBookmark.isChecked = details[currentPosition].bookmarked != 0
             loadReferences()
         }
     }

@@ -6,9 +6,11 @@ import android.content.Context;
 import com.evlador.shahialbukhariurduv2.R;
 import app.config.AppConfig;
 
-import ads.loader.i_2;
+import ads.loader.AdInitializer;
 
-import h.n.c.e_2;
+import androidx.multidex.MultiDex;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import h.n.c.g_2;
 
 /**
@@ -24,7 +26,7 @@ public final class App extends Application {
 
     public static final class Companion {
 
-        public Companion(e_2 marker) { }
+        public Companion(DefaultConstructorMarker marker) { }
 
         /**
          * Never returns null. If onCreate has not stored instance yet, this does not return
@@ -51,19 +53,19 @@ public final class App extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.r.a.b(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        i_2.a(
+        AdInitializer.initialize(
                 this,
                 getString(R.string.ad_app_id)
         );
 
-        // Set only after i_2.a returns, so nothing reached from that call can use getAppContext.
+        // Set only after AdInitializer.initialize returns, so nothing reached from that call can use getAppContext.
         instance = this;
 
         // Fills adManager at startup so later getAdManager calls find it set. The lazy check is

@@ -1,6 +1,8 @@
 package com.evlador.shahialbukhariurduv2.database;
 
-import e.t.g_2;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.core.data.dao.ChapterDao;
 import app.core.data.dao.DetailDao;
@@ -9,15 +11,15 @@ import app.core.data.dao.ReferenceDao;
 /**
  * Declares the three DAOs; AppDatabase_Impl builds them and the schema.
  */
-public abstract class AppDatabase extends g_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Moving from version 1 to 2 runs no SQL, so existing tables stay as they were. Only a null
      * database is rejected.
      */
-    public static final e.t.m.a MIGRATION_1_2 = new e.t.m.a(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(e.v.a.b database) {
+        public void migrate(SupportSQLiteDatabase database) {
             if (database == null) {
                 h.n.c.g_2.a("database");
                 throw null;

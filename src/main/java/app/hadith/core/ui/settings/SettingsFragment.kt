@@ -10,6 +10,9 @@ import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.ToggleButton
 import app.base.BaseFragment
+import app.hadith.ui.FontFamilyListener
+import app.hadith.ui.FontSizeListener
+import app.hadith.ui.GravityListener
 import app.prefs.SettingsPrefs
 import com.evlador.shahialbukhariurduv2.R
 import java.util.Locale
@@ -17,8 +20,8 @@ import java.util.Locale
 class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener {
 
     private lateinit var toggleButton: ToggleButton
-    private lateinit var txtFontSize: TextView
-    private lateinit var txtFontText: TextView
+    lateinit var txtFontSize: TextView
+    lateinit var txtFontText: TextView
     private lateinit var sbFontSize: SeekBar
     private lateinit var rgFontStyle: RadioGroup
     private lateinit var rbFirst: RadioButton
@@ -29,8 +32,8 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener 
     private lateinit var btnLineSpacingWide: Button
     private lateinit var txtLineSpacing: TextView
 
-    private lateinit var settingsPreferences: SettingsPrefs
-    private val baseFontSize = 20
+    lateinit var settingsPreferences: SettingsPrefs
+    @JvmField val baseFontSize = 20
     private var lineSpacing: Float = 1f
 
 
@@ -62,16 +65,16 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener 
     }
 
     override fun onSettingsLoaded() {
-        txtFontText.typeface = mehrTypeface
-        rbFirst.typeface = mehrTypeface
-        rbSecond.typeface = pencilTypeface
-        rbThird.typeface = islamicTypeface
+        txtFontText.typeface = tfMehar
+        rbFirst.typeface = tfMehar
+        rbSecond.typeface = tfPencilNafees
+        rbThird.typeface = tfXyz
 
         // Must run before the click and toggle handlers below; they read this lateinit field and
         // would throw otherwise.
         settingsPreferences = SettingsPrefs(activity?.applicationContext)
 
-        toggleButton.isChecked = settingsPreferences.hadithOfTheDay
+        toggleButton.isChecked = settingsPreferences.isHadithOfTheDay
 
         sbFontSize.progress = settingsPreferences.fontSize
 
@@ -83,9 +86,9 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener 
 
         // fontStyle is 1-based: 1 to 3 picks a typeface here and child 0 to 2 of rgFontStyle.
         when (settingsPreferences.fontStyle){
-            1 -> txtFontText.typeface = mehrTypeface
-            2 -> txtFontText.typeface = pencilTypeface
-            3 -> txtFontText.typeface = islamicTypeface
+            1 -> txtFontText.typeface = tfMehar
+            2 -> txtFontText.typeface = tfPencilNafees
+            3 -> txtFontText.typeface = tfXyz
         }
 
         (rgFontStyle.getChildAt(settingsPreferences.fontStyle - 1) as RadioButton).isChecked = true

@@ -22,6 +22,9 @@ import app.core.util.AppConstants
 import com.evlador.shahialbukhariurduv2.R
 import ads.loader.AdRequest
 import com.google.android.gms.ads.AdView
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
 class BookmarkDetailActivity : BaseActivity() {
@@ -40,8 +43,7 @@ class BookmarkDetailActivity : BaseActivity() {
         fun getTextFormatter(activity: BookmarkDetailActivity) = activity.store
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.activity_bookmark_details
+    override fun getLayoutResourceId() = R.layout.activity_bookmark_details
 
     override fun initData() {
         findViewById<ImageButton>(ViewIds.btnShare).setOnClickListener(this)
@@ -49,7 +51,8 @@ class BookmarkDetailActivity : BaseActivity() {
 
     override fun initViews() {
         adView = findViewById(R.id.adView)
-        DatabaseFactory.getInstance(applicationContext).database // initialises the database client
+        DatabaseFactory.appContext = applicationContext
+        DatabaseFactory.InstanceHolder.instance.database // initialises the database client
         AdRequest.Builder().build().apply {
             adView.loadAd(this)
         }
@@ -66,7 +69,7 @@ class BookmarkDetailActivity : BaseActivity() {
                     Intent.EXTRA_TEXT, details.detailText + "\n\n" + chapters.name + "\n" +
                             references.reference + "\n" + references.hadeesType + "\n" + references.hadeesDetailReference + "\n" + getString(
                         R.string.txt_international_hadith_number
-                    ) + (references.referenceId + AppConstants.getInstance().run { 2564 })
+                    ) + (references.referenceId + AppConstants.company.run { 2564 })
                 )
                 // chapters and references are lateinit, so sharing before both have been assigned
                 // throws UninitializedPropertyAccessException.
@@ -96,13 +99,13 @@ class BookmarkDetailActivity : BaseActivity() {
         settings.apply {
             // textSize is in sp: the base of 20 plus the user's offset, e.g. offset 2 gives 22sp,
             // offset -4 gives 16sp.
-            findViewById<TextView>(ViewIds.txtDetails).textSize = (baseTextSize+textSize).toFloat()
+            findViewById<TextView>(ViewIds.txtDetails).textSize = (baseTextSize+fontSize).toFloat()
             findViewById<TextView>(ViewIds.txtHadeesRefHeading).textSize =
-                (baseTextSize+textSize).toFloat()
-            findViewById<TextView>(ViewIds.txtHadeesRef1).textSize = (baseTextSize+textSize).toFloat()
-            findViewById<TextView>(ViewIds.txtHadeesRef2).textSize = (baseTextSize+textSize).toFloat()
-            findViewById<TextView>(ViewIds.txtHadeesRef3).textSize = (baseTextSize+textSize).toFloat()
-            findViewById<TextView>(ViewIds.txtHadeesRef4).textSize = (baseTextSize+textSize).toFloat()
+                (baseTextSize+fontSize).toFloat()
+            findViewById<TextView>(ViewIds.txtHadeesRef1).textSize = (baseTextSize+fontSize).toFloat()
+            findViewById<TextView>(ViewIds.txtHadeesRef2).textSize = (baseTextSize+fontSize).toFloat()
+            findViewById<TextView>(ViewIds.txtHadeesRef3).textSize = (baseTextSize+fontSize).toFloat()
+            findViewById<TextView>(ViewIds.txtHadeesRef4).textSize = (baseTextSize+fontSize).toFloat()
             // Adds 5dp of extra spacing on top of the lineSpacing multiplier. The 5dp becomes
             // pixels for the current density, e.g. 10px at density 2.0.
             findViewById<TextView>(ViewIds.txtDetails).setLineSpacing(
@@ -112,7 +115,7 @@ class BookmarkDetailActivity : BaseActivity() {
                 ), lineSpacing
             )
             // Only 1 and 2 are mapped. 0 and any other value fall back to start.
-            findViewById<TextView>(ViewIds.txtDetails).gravity = when (alignment) {
+            findViewById<TextView>(ViewIds.txtDetails).gravity = when (textAlignment) {
                 1 -> Gravity.END
                 2-> Gravity.CENTER
                 else -> Gravity.START
@@ -120,15 +123,15 @@ class BookmarkDetailActivity : BaseActivity() {
         }
         // fetch the chapter and the reference of this hadith
         val chapterLoader = ChapterLoader(this, Ref.ObjectRef<Chapter>(), details.chapterId)
-         g.a.b.a(chapterLoader)
-            .b(g.a.k.b.a())
-            .a(g.a.e.a.a.a())
-            .b(ChapterResultConsumer(this))
+         Observable.fromCallable(chapterLoader)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ChapterResultConsumer(this))
         val refObserver = ReferenceLoader(this, Ref.ObjectRef<References>(), details.referenceId)
-        g.a.b.a(refObserver)
-            .b(g.a.k.b.a())
-            .a(g.a.e.a.a.a())
-            .b(ReferencesConsumer(this))
+        Observable.fromCallable(refObserver)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ReferencesConsumer(this))
 
 
     }

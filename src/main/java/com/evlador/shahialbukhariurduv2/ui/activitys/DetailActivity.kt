@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import app.core.ViewIds
 import app.base.BaseActivity
 import app.core.data.DatabaseFactory
+import app.core.data.dao.ReferenceDaoImpl
 import app.core.data.model.Chapter
 import app.core.data.model.Details
 import app.core.data.model.References
@@ -30,6 +31,9 @@ import com.evlador.shahialbukhariurduv2.database.AppDatabase
 import ads.loader.AdRequest
 import com.google.android.gms.ads.AdView
 import com.nshmura.recyclertablayout.RecyclerTabLayout
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Callable
 
 /**
@@ -63,8 +67,7 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    override val layoutResourceId: Int
-        get() = R.layout.activity_detail
+    override fun getLayoutResourceId() = R.layout.activity_detail
 
     override fun initData() {
         findViewById<ImageButton>(ViewIds.btnReportIssue).setOnClickListener(this)
@@ -77,7 +80,8 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
     override fun initViews() {
         adView = findViewById(R.id.adView)
         cbBookmark = findViewById(R.id.cbBookmark)
-        DatabaseFactory.getInstance(applicationContext).database.apply {
+        DatabaseFactory.appContext = applicationContext
+        DatabaseFactory.InstanceHolder.instance.database.apply {
             roomDatabase = this
         }
         AdRequest.Builder().build().apply {
@@ -102,11 +106,11 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
             it.text = chapter.name
         }
         // fetch the hadiths of this chapter
-        g.a.b.a(DetailsLoader(this))
-            .b(g.a.k.b.a())
-            .a(g.a.e.a.a.a())
-            .a(ErrorLogger)
-            .b(DetailListCallback(this))
+        Observable.fromCallable(DetailsLoader(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(ErrorLogger)
+            .subscribe(DetailListCallback(this))
 
     }
 
@@ -124,7 +128,7 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
                     Intent.EXTRA_TEXT, details[currentPosition].detailText + "\n\n" + chapter.name + "\n" +
                             references.reference + "\n" + references.hadeesType + "\n" + references.hadeesDetailReference + "\n" + getString(
                         R.string.txt_international_hadith_number
-                    ) + (references.referenceId + AppConstants.getInstance().run { 2564 })
+                    ) + (references.referenceId + AppConstants.company.run { 2564 })
                 )
                 startActivity(Intent.createChooser(i, getString(R.string.txt_share_title)))
             }
@@ -154,21 +158,21 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
                 // The checkbox state is stored as 1 or 0 in the in-memory entry first, and that
                 // value with detailId is what the save task writes.
                 details[currentPosition].bookmarked = if (cbBookmark.isChecked) 1 else 0
-                g.a.b.a(
+                Observable.fromCallable(
                     BookmarkSaveTask(
                         this,
                         details[currentPosition].bookmarked,
                         details[currentPosition].detailId
                     )
                 )
-                    .b(g.a.k.b.a())
-                    .a(g.a.e.a.a.a())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(
                         ActivityErrorLogger(
                             this
                         )
                     )
-                    .b(EmptyConsumer)
+                    .subscribe(EmptyConsumer)
 
             }
         }
@@ -179,9 +183,9 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
   fun loadReferences(): List<Details>? {
       // Database reads and decryption run inside this Callable. The method returns before results
       // arrive.
-      g.a.b.a(Callable {
+      Observable.fromCallable(Callable {
           val references =
-              getDatabase(this).detailDao().getByChapter(
+              (getDatabase(this).referenceDao() as ReferenceDaoImpl).getByChapter(
                   getChapter(this).chapterId
               )
           for (reference in references) {
@@ -195,9 +199,9 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
           }
           references
       })
-          .b(g.a.k.b.a())
-          .a(g.a.e.a.a.a())
-          .b { result ->
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe { result ->
               references.addAll(result as ArrayList<References>)
               // The adapter is built only after references have arrived, and it pairs details and
               // references by position.
@@ -212,12 +216,12 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
                   listIndex
 
               )
-              findViewById<ViewPager>(ViewIds.viewPager).a(
+              findViewById<ViewPager>(ViewIds.viewPager).addOnPageChangeListener(
                   PageChangeListener(
                       this
                   )
               )
-              pagerAdapter.c()
+              pagerAdapter.notifyDataSetChanged()
 
           }
       // Always null. The loaded references reach the callback above, not the caller.

@@ -13,25 +13,25 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evlador.shahialbukhariurduv2.R;
-import com.evlador.shahialbukhariurduv2.app.ViewIds;
+import app.core.ViewIds;
 import app.core.data.DatabaseFactory;
 import app.hadith.ui.AboutFragment;
 import app.hadith.ui.BookmarkFragment;
 import app.hadith.ui.ChapterFragment;
-import app.hadith.ui.FontSettingsFragment;
+import app.hadith.core.ui.settings.SettingsFragment;
 import app.hadith.ui.IntroductionFragment;
 import com.google.android.material.navigation.NavigationView;
-
-import e.b.k.m;
-import e.b.k.n;
-import e.l.a.s;
-
-import f.e.a.c;
+import com.mikepenz.aboutlibraries.Libs;
+import com.mikepenz.aboutlibraries.LibsBuilder;
+import com.mikepenz.aboutlibraries.util.Colors;
 
 import h.n.c.g_2;
 
@@ -41,7 +41,7 @@ import java.util.HashMap;
  * Single-activity host. Fragment screens all target R.id.rlDetailView; the other drawer items show
  * dialogs or start other apps.
  */
-public final class MainActivity extends n {
+public final class MainActivity extends AppCompatActivity {
 
     /**
      * id-to-View cache, created on first use by getCachedView.
@@ -49,16 +49,16 @@ public final class MainActivity extends n {
     public HashMap viewCache;
 
     public final void showAboutFragment() {
-        AboutFragment.Companion companion = AboutFragment.companion;
+        AboutFragment.Companion companion = AboutFragment.Companion;
         AboutFragment fragment = companion.newInstance();
-        s transaction = p().a();
-        AboutFragment.companion.getTag();
-        transaction.a(R.id.rlDetailView, fragment, "AboutusFragment", 1);
-        transaction.a();
-        transaction = p().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        AboutFragment.Companion.getTag();
+        transaction.add(R.id.rlDetailView, fragment, "AboutusFragment");
+        transaction.commit();
+        transaction = getSupportFragmentManager().beginTransaction();
         g_2.a(transaction, "supportFragmentManager.beginTransaction()");
-        transaction.a(R.id.rlDetailView, fragment);
-        transaction.a();
+        transaction.replace(R.id.rlDetailView, fragment);
+        transaction.commit();
     }
 
     /**
@@ -66,40 +66,38 @@ public final class MainActivity extends n {
      * onClick does nothing.
      */
     public final void showDisclaimerDialog() {
-        m.a builder = new m.a(this);
-        builder.a.f = "Disclaimer";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Disclaimer");
 
         String message = getString(R.string.str_disclaimer_detail);
-        AlertController.b params = builder.a;
-        params.h = message;
+        builder.setMessage(message);
         DismissListener listener = DismissListener.INSTANCE;
 
-        params.i = "Ok";
-        params.k = listener;
-        Dialog dialog = builder.a();
+        builder.setPositiveButton("Ok", listener);
+        Dialog dialog = builder.create();
         g_2.a(dialog, "builder.create()");
         dialog.show();
     }
 
     /**
-     * Builds the open-source licences screen from builder c and starts the class held in
-     * builder.F.
+     * Builds the open-source licences screen from a LibsBuilder and starts the class held in
+     * builder.ownLibsActivityClass.
      */
     public final void showLicencesActivity() {
-        c builder = new c();
-        builder.e = true;
-        builder.i = true;
+        LibsBuilder builder = new LibsBuilder();
+        builder.autoDetect = true;
+        builder.showLicense = true;
         String title = "Open Source";
-        builder.k = true;
-        builder.A = title;
-        f.e.a.b.a libraryStyle = f.e.a.b.a.LIGHT_DARK_TOOLBAR;
+        builder.showVersion = true;
+        builder.activityTitle = title;
+        Libs.ActivityStyle libraryStyle = Libs.ActivityStyle.LIGHT_DARK_TOOLBAR;
         if (libraryStyle == null) {
             g_2.a("libraryStyle");
             throw null;
         }
-        builder.C = libraryStyle;
-        // The Intent targets builder.F; if it is null, this does not return normally.
-        Class clazz = builder.F;
+        builder.activityStyle = libraryStyle;
+        // The Intent targets builder.ownLibsActivityClass; if it is null, this does not return normally.
+        Class clazz = builder.ownLibsActivityClass;
 
         if (clazz == null) {
             g_2.a("clazz");
@@ -108,8 +106,8 @@ public final class MainActivity extends n {
 
         boolean noFields;
 
-        // An empty builder.b only logs a warning; the screen still opens.
-        if (builder.b.length != 0) {
+        // An empty builder.fields only logs a warning; the screen still opens.
+        if (builder.fields.length != 0) {
             noFields = false;
         } else {
             noFields = true;
@@ -130,18 +128,18 @@ public final class MainActivity extends n {
         // The whole builder travels as the data extra. Title, color and style are added only when
         // non-null, and the style is sent by its enum name.
         intent.putExtra("data", builder);
-        intent.putExtra("ABOUT_LIBRARIES_THEME", builder.z);
-        title = builder.A;
+        intent.putExtra("ABOUT_LIBRARIES_THEME", builder.activityTheme);
+        title = builder.activityTitle;
         if (title != null) {
             intent.putExtra("ABOUT_LIBRARIES_TITLE", title);
         }
 
-        f.e.a.o.a color = builder.B;
+        Colors color = builder.activityColor;
         if (color != null) {
             intent.putExtra("ABOUT_COLOR", color);
         }
 
-        f.e.a.b.a style = builder.C;
+        Libs.ActivityStyle style = builder.activityStyle;
         if (style != null) {
             intent.putExtra("ABOUT_LIBRARIES_STYLE", style.name());
         }
@@ -151,26 +149,20 @@ public final class MainActivity extends n {
     }
 
     /**
-     * The message goes into controller.f and also into the message TextView if it already exists,
-     * so it shows whether or not that view has been built.
+     * setMessage puts the message into the dialog whether or not its message view has been built.
      */
     public final void showRemoveAdsDialog() {
         String str = "AlertDialog.Builder(this).create()";
 
-        n activity = this;
-        m dialog = new m.a(activity).a();
+        AppCompatActivity activity = this;
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
         g_2.a(dialog, str);
 
         String title = "Donate & Remove Ads";
         dialog.setTitle(title);
 
-        AlertController controller = dialog.d;
         String msg = "Please donate and remove ads and help us to develop more informative Islamic Applications for Muslim ummah.";
-        controller.f = msg;
-        TextView messageView = controller.F;
-        if (messageView != null) {
-            messageView.setText(msg);
-        }
+        dialog.setMessage(msg);
 
         String title1 = "Cancel";
 
@@ -178,15 +170,14 @@ public final class MainActivity extends n {
 
         // Cancel is on the positive button and Remove Ads on the negative one. Both listeners
         // return without acting.
-        dialog.d.a(DialogInterface.BUTTON_POSITIVE, title1, listener, null, null);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, title1, listener);
 
-        AlertController controller1 = dialog.d;
         String removeAdsTitle = "Remove Ads";
 
 
         DialogButtonListener removeAdsListener = DialogButtonListener.REMOVE_ADS_LISTENER;
 
-        controller1.a(DialogInterface.BUTTON_NEGATIVE, removeAdsTitle, removeAdsListener, null, null);
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, removeAdsTitle, removeAdsListener);
 
         dialog.show();
 
@@ -196,7 +187,7 @@ public final class MainActivity extends n {
 
     /**
      * setContentView must come first, because getCachedView looks views up in that layout. The
-     * toolbar is passed to a(...) before setupDrawer builds the toggle on the same toolbar.
+     * toolbar is passed to setSupportActionBar before setupDrawer builds the toggle on the same toolbar.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -205,7 +196,7 @@ public final class MainActivity extends n {
         new ProgressBar(this);
         Toolbar toolbar = (Toolbar) getCachedView(ViewIds.toolbar);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         setupDrawer();
 
@@ -214,10 +205,10 @@ public final class MainActivity extends n {
         showChaptersFragment();
 
         // Stores the application context rather than this activity, so DatabaseFactory does not
-        // hold on to the activity. Reading Holder.INSTANCE runs Holder's static initialisation if
+        // hold on to the activity. Reading InstanceHolder.instance runs InstanceHolder's static initialisation if
         // it has not run yet.
-        DatabaseFactory.context = getApplicationContext();
-        DatabaseFactory database = DatabaseFactory.Holder.INSTANCE;
+        DatabaseFactory.appContext = getApplicationContext();
+        DatabaseFactory database = DatabaseFactory.InstanceHolder.instance;
     }
 
     /**
@@ -228,8 +219,8 @@ public final class MainActivity extends n {
         NavigationView view = (NavigationView) getCachedView(ViewIds.navigationView);
         // Every listed item closes the drawer first and then acts. The handler returns true for
         // every id, including ids not listed.
-        view.setNavigationItemSelectedListener((NavigationView.b) (new NavigationView.b() {
-            public final boolean a(MenuItem menuItem) {
+        view.setNavigationItemSelectedListener((NavigationView.OnNavigationItemSelectedListener) (new NavigationView.OnNavigationItemSelectedListener() {
+            public final boolean onNavigationItemSelected(MenuItem menuItem) {
                 if (menuItem == null) {
                     g_2.a("menuItem");
                     throw null;
@@ -244,7 +235,7 @@ public final class MainActivity extends n {
                         // If the drawerLayout view is missing, the handler does not return
                         // normally rather than acting.
                         if (drawerLayout != null) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         } else {
                             g_2.a();
                             throw null;
@@ -255,7 +246,7 @@ public final class MainActivity extends n {
                         drawerLayout = (DrawerLayout) getCachedView(ViewIds.drawerLayout);
 
                         if (drawerLayout != null) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         } else {
                             g_2.a();
                             throw null;
@@ -266,7 +257,7 @@ public final class MainActivity extends n {
                         drawerLayout = (DrawerLayout) getCachedView(ViewIds.drawerLayout);
 
                         if (drawerLayout != null) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         } else {
                             g_2.a();
                             throw null;
@@ -277,7 +268,7 @@ public final class MainActivity extends n {
                         drawerLayout = (DrawerLayout) getCachedView(ViewIds.drawerLayout);
 
                         if (drawerLayout != null) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         } else {
                             g_2.a();
                             throw null;
@@ -288,7 +279,7 @@ public final class MainActivity extends n {
                         drawerLayout = (DrawerLayout) getCachedView(ViewIds.drawerLayout);
 
                         if (drawerLayout != null) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         } else {
                             g_2.a();
                             throw null;
@@ -299,7 +290,7 @@ public final class MainActivity extends n {
                         drawerLayout = (DrawerLayout) getCachedView(ViewIds.drawerLayout);
 
                         if (drawerLayout != null) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         } else {
                             g_2.a();
                             throw null;
@@ -309,7 +300,7 @@ public final class MainActivity extends n {
                         drawerLayout = (DrawerLayout) getCachedView(ViewIds.drawerLayout);
 
                         if (drawerLayout != null) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         } else {
                             g_2.a();
                             throw null;
@@ -320,7 +311,7 @@ public final class MainActivity extends n {
                         drawerLayout = (DrawerLayout) getCachedView(ViewIds.drawerLayout);
 
                         if (drawerLayout != null) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         } else {
                             g_2.a();
                             throw null;
@@ -331,7 +322,7 @@ public final class MainActivity extends n {
                         drawerLayout = (DrawerLayout) getCachedView(ViewIds.drawerLayout);
 
                         if (drawerLayout != null) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         } else {
                             g_2.a();
                             throw null;
@@ -362,7 +353,7 @@ public final class MainActivity extends n {
                         drawerLayout = (DrawerLayout) getCachedView(ViewIds.drawerLayout);
 
                         if (drawerLayout != null) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         } else {
                             g_2.a();
                             throw null;
@@ -373,7 +364,7 @@ public final class MainActivity extends n {
                         drawerLayout = (DrawerLayout) getCachedView(ViewIds.drawerLayout);
 
                         if (drawerLayout != null) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         } else {
                             g_2.a();
                             throw null;
@@ -384,7 +375,7 @@ public final class MainActivity extends n {
                         drawerLayout = (DrawerLayout) getCachedView(ViewIds.drawerLayout);
 
                         if (drawerLayout != null) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         } else {
                             g_2.a();
                             throw null;
@@ -395,7 +386,7 @@ public final class MainActivity extends n {
                         drawerLayout = (DrawerLayout) getCachedView(ViewIds.drawerLayout);
 
                         if (drawerLayout != null) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         } else {
                             g_2.a();
                             throw null;
@@ -406,25 +397,25 @@ public final class MainActivity extends n {
             }
         }));
         // These overrides only reject a null drawerView before passing it to the superclass.
-        e.b.k.c toggle = (new e.b.k.c(this, (DrawerLayout) this.getCachedView(ViewIds.drawerLayout), (Toolbar) this.getCachedView(ViewIds.toolbar), R.string.drawer_open, R.string.drawer_close) {
+        ActionBarDrawerToggle toggle = (new ActionBarDrawerToggle(this, (DrawerLayout) this.getCachedView(ViewIds.drawerLayout), (Toolbar) this.getCachedView(ViewIds.toolbar), R.string.drawer_open, R.string.drawer_close) {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 if (drawerView == null) {
                     g_2.a("drawerView");
                     throw null;
                 }
 
-                super.a(drawerView);
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 if (drawerView == null) {
                     g_2.a("drawerView");
                     throw null;
                 }
 
-                super.b(drawerView);
+                super.onDrawerClosed(drawerView);
             }
         });
 
@@ -435,20 +426,9 @@ public final class MainActivity extends n {
         }
 
         // The toggle is registered with the drawer before its state is synced below.
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
 
-        toggle.a(toggle.b.e(8388611) ? 1.0F : 0.0F);
-        if (toggle.e_4) {
-            e.b.m.a.d_2 drawable = toggle.c;
-            int res = toggle.b.e(8388611) ? toggle.g : toggle.f;
-            // The warning is logged at most once, because toggle.i is set right after it.
-            if (!toggle.i && !toggle.a.b()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-
-            toggle.a.a(drawable, res);
-        }
+        toggle.syncState();
 
 
 
@@ -459,26 +439,26 @@ public final class MainActivity extends n {
      */
     public final void showBookmarksFragment() {
         BookmarkFragment fragment = new BookmarkFragment();
-        s transaction = p().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         g_2.a(transaction, "supportFragmentManager.beginTransaction()");
-        transaction.a(R.id.rlDetailView, fragment);
-        transaction.a();
+        transaction.replace(R.id.rlDetailView, fragment);
+        transaction.commit();
     }
 
     public final void showIntroFragment() {
         IntroductionFragment fragment = new IntroductionFragment();
-        s transaction = p().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         g_2.a(transaction, "supportFragmentManager.beginTransaction()");
-        transaction.a(R.id.rlDetailView, fragment);
-        transaction.a();
+        transaction.replace(R.id.rlDetailView, fragment);
+        transaction.commit();
     }
 
     public final void showChaptersFragment() {
         ChapterFragment fragment = new ChapterFragment();
-        s transaction = p().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         g_2.a(transaction, "supportFragmentManager.beginTransaction()");
-        transaction.a(R.id.rlDetailView, fragment);
-        transaction.a();
+        transaction.replace(R.id.rlDetailView, fragment);
+        transaction.commit();
     }
 
     public final void openMoreApps() {
@@ -492,11 +472,11 @@ public final class MainActivity extends n {
     }
 
     public final void showSettingsFragment() {
-        FontSettingsFragment fragment = new FontSettingsFragment();
-        s transaction = p().a();
+        SettingsFragment fragment = new SettingsFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         g_2.a(transaction, "supportFragmentManager.beginTransaction()");
-        transaction.a(R.id.rlDetailView, fragment);
-        transaction.a();
+        transaction.replace(R.id.rlDetailView, fragment);
+        transaction.commit();
     }
 
     public final void shareApp() {

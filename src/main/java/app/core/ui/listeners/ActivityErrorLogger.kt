@@ -1,0 +1,16 @@
+package app.core.ui.listeners
+
+import com.evlador.shahialbukhariurduv2.ui.activitys.DetailActivity
+import io.reactivex.functions.Consumer
+import java.util.logging.Level
+import java.util.logging.Logger
+
+/**
+ * Logs a failed bookmark write at CONFIG level under the activity's tag and drops the error.
+ */
+class ActivityErrorLogger(private val activity: DetailActivity) : Consumer<Throwable> {
+
+    override fun accept(throwable: Throwable) {
+        Logger.getAnonymousLogger().log(Level.CONFIG, activity.TAG, throwable.message)
+    }
+}
