@@ -106,8 +106,8 @@ public final class MainActivity extends AppCompatActivity {
 
         boolean noFields;
 
-        // An empty builder.fields only logs a warning; the screen still opens.
-        if (builder.fields.length != 0) {
+        // A missing or empty builder.fields only logs a warning; the screen still opens.
+        if (builder.fields != null && builder.fields.length != 0) {
             noFields = false;
         } else {
             noFields = true;
