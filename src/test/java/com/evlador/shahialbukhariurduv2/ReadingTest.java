@@ -1,0 +1,316 @@
+package com.evlador.shahialbukhariurduv2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evlador.shahialbukhariurduv2.ui.activitys.DetailActivity;
+import com.evlador.shahialbukhariurduv2.ui.activitys.MainActivity;
+import com.nshmura.recyclertablayout.RecyclerTabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import app.core.data.DatabaseFactory;
+import app.core.data.model.Chapter;
+import app.hadith.ui.ChapterFragment;
+import app.hadith.ui.HadeesFragment;
+import app.hadith.ui.HadithDetailFragment;
+
+/** Issue 7: reading a chapter, from the chapter list to the paged hadith details. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingTest {
+
+    /** Per page: detail text, the three reference lines, reference id, detail id. */
+    static final String PAGE_SQL = "SELECT d.detail, r.refrence, r.hadees_type, r.hadees_detail_refrence,"
+            + " r.id, d.id FROM details d JOIN refrences r ON r.id = d.reference_id"
+            + " WHERE d.chapter_id = ? ORDER BY d.id";
+
+    private String renamedChapter;
+
+    @After
+    public void restore() throws Exception {
+        exec("UPDATE details SET is_bookmarked = 0");
+        if (renamedChapter != null) {
+            exec("UPDATE chapters SET name = ? WHERE id = 1", renamedChapter);
+        }
+    }
+
+    @Test
+    public void chapterListShowsNamesAndCountsAndRefreshReloads() throws Exception {
+        MainActivity main = startMain();
+        Fragment chapters = top(main);
+        RecyclerView list = list(chapters);
+        List<String[]> rows = query("SELECT name, num_of_hadees FROM chapters ORDER BY id");
+        for (int i = 0; i < rows.size(); i++) {
+            assertEquals(rows.get(i)[0], text(row(list, i), R.id.txtTitle));
+            assertEquals("(" + main.getString(R.string.txtTotalHadithes) + rows.get(i)[1] + ")",
+                    text(row(list, i), R.id.txtTotalHadithIndex));
+        }
+        assertEquals(View.GONE, chapters.getView().findViewById(R.id.lvRingp).getVisibility());
+
+        renamedChapter = rows.get(0)[0];
+        for (int control : new int[] {R.id.imgRefresh, R.id.txtRefresh}) {
+            String name = "renamed " + control;
+            exec("UPDATE chapters SET name = ? WHERE id = 1", name);
+            chapters.getView().findViewById(control).performClick();
+            waitFor(main, "reloaded name", () -> name.equals(text(row(list, 0), R.id.txtTitle)));
+        }
+    }
+
+    @Test
+    public void chapterTapAddsItsHadithListOnTheBackStack() throws Exception {
+        MainActivity main = startMain();
+        row(list(top(main)), 2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(top(main) instanceof HadeesFragment);
+        assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof ChapterFragment);
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        RecyclerView hadiths = list(top(main));
+        int count = Integer.parseInt(query("SELECT num_of_hadees FROM chapters WHERE id = 3").get(0)[0]);
+        waitRows(main, hadiths, count);
+        for (int i = 0; i < count; i++) {
+            assertEquals(main.getString(R.string.txtChapterHadeesNo) + (i + 1), text(row(hadiths, i), R.id.txtTitle));
+        }
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(main) instanceof ChapterFragment);
+    }
+
+    @Test
+    public void hadithTapOpensDetailPagesAtThatRow() throws Exception {
+        Intent intent = hadithIntent(2, 1);
+        assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("list_index", -1));
+        Chapter chapter = intent.getParcelableExtra("chapters");
+        assertEquals(3, chapter.chapterId);
+
+        DetailActivity detail = showDetail(intent);
+        assertEquals(query("SELECT name FROM chapters WHERE id = 3").get(0)[0],
+                text(detail.findViewById(R.id.toolbar), R.id.txtHeading));
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        LinearLayout tabs = ((RecyclerTabLayout) detail.findViewById(R.id.recyclerTabLayout)).tabs;
+        List<String[]> pages = query(PAGE_SQL, 3);
+        assertEquals(pages.size(), pager.getAdapter().getCount());
+        assertEquals(pages.size(), tabs.getChildCount());
+        assertEquals(1, pager.getCurrentItem());
+
+        for (int p : new int[] {1, 3, 0, 2}) {
+            pager.setCurrentItem(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(p, detail.getCurrentPosition());
+            String[] page = pages.get(p);
+            View shown = page(pager, p).getView();
+            assertEquals(page[0], text(shown, R.id.txtHeading));
+            assertEquals(page[1], text(shown, R.id.txtHadeesRef1));
+            assertEquals(page[2], text(shown, R.id.txtHadeesRef2));
+            assertEquals(page[3], text(shown, R.id.txtHadeesRef3));
+            assertEquals(detail.getString(R.string.txt_international_hadith_number) + (Integer.parseInt(page[4]) + 2564),
+                    text(shown, R.id.txtHadeesRef4));
+            for (int t = 0; t < tabs.getChildCount(); t++) {
+                assertEquals("حدیث نمبر " + (Integer.parseInt(pages.get(t)[5]) + 2564),
+                        ((TextView) tabs.getChildAt(t)).getText().toString());
+                assertEquals(t == p, tabs.getChildAt(t).isSelected());
+            }
+        }
+    }
+
+    @Test
+    public void bookmarkBoxStoresTheShownHadithAndFollowsThePage() throws Exception {
+        Intent intent = hadithIntent(1, 0);
+        DetailActivity detail = showDetail(intent);
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        CheckBox box = detail.findViewById(R.id.cbBookmark);
+        assertFalse(box.isChecked());
+
+        // the second page of chapter 2 is detail 5: bookmark it there, not detail 4
+        pager.setCurrentItem(1);
+        box.performClick();
+        waitFor(detail, "detail 5 stored", () -> bookmarked(5) == 1);
+        assertEquals(0, bookmarked(4));
+        pager.setCurrentItem(0);
+        assertFalse(box.isChecked());
+        pager.setCurrentItem(1);
+        assertTrue(box.isChecked());
+
+        // a new screen on that hadith reads the stored state back, and unchecking stores 0
+        DetailActivity again = showDetail(hadithIntent(1, 1));
+        CheckBox againBox = again.findViewById(R.id.cbBookmark);
+        assertTrue(againBox.isChecked());
+        againBox.performClick();
+        waitFor(again, "detail 5 cleared", () -> bookmarked(5) == 0);
+    }
+
+    @Test
+    public void shareAndReportIssueSendTheShownHadith() throws Exception {
+        DetailActivity detail = showDetail(hadithIntent(0, 2));
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(0);
+        String[] page = query(PAGE_SQL, 1).get(0);
+        String name = query("SELECT name FROM chapters WHERE id = 1").get(0)[0];
+        String body = page[0] + "\n\n" + name + "\n" + page[1] + "\n" + page[2] + "\n" + page[3];
+
+        detail.findViewById(R.id.btnShare).performClick();
+        Intent share = sent(detail);
+        assertEquals("text/plain", share.getType());
+        assertEquals(body + "\n" + detail.getString(R.string.txt_international_hadith_number)
+                + (Integer.parseInt(page[4]) + 2564), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        detail.findViewById(R.id.btnReportIssue).performClick();
+        Intent mail = sent(detail);
+        assertEquals("message/rfc822", mail.getType());
+        assertEquals("com.google.android.gm", mail.getPackage());
+        assertEquals(1, mail.getStringArrayExtra(Intent.EXTRA_EMAIL).length);
+        assertEquals(body, mail.getStringExtra(Intent.EXTRA_TEXT));
+
+        // no activity can take the mail: the start throws and the app shows a toast instead
+        shadowOf(detail.getApplication()).checkActivities(true);
+        detail.findViewById(R.id.btnReportIssue).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals("There are no email clients installed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- the app's own paths, shared with BookmarkTest ----
+
+    static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(main, "chapters", () -> list(top(main)).getChildCount() > 0);
+        return main;
+    }
+
+    /** The intent that a tap on hadith row {@code row} of chapter row {@code chapter} starts. */
+    static Intent hadithIntent(int chapter, int row) {
+        MainActivity main = startMain();
+        row(list(top(main)), chapter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView hadiths = list(top(main));
+        waitFor(main, "hadith rows", () -> hadiths.getChildCount() > row);
+        row(hadiths, row).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    static DetailActivity showDetail(Intent intent) {
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        waitFor(detail, "pages", () -> ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter() != null);
+        return detail;
+    }
+
+    static Fragment page(ViewPager pager, int position) {
+        PagerAdapter adapter = pager.getAdapter();
+        return (HadithDetailFragment) adapter.instantiateItem(pager, position);
+    }
+
+    /** The ACTION_SEND intent inside the chooser that the activity started last. */
+    static Intent sent(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send;
+    }
+
+    static Fragment top(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.rlDetailView);
+    }
+
+    static RecyclerView list(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.listview);
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static void waitRows(Activity activity, RecyclerView list, int count) {
+        waitFor(activity, count + " rows", () -> list.getChildCount() == count);
+    }
+
+    /** Lays the window out on every round, so that RecyclerViews bind rows that have arrived. */
+    static void waitFor(Activity activity, String what, Callable<Boolean> condition) {
+        View root = activity.getWindow().getDecorView();
+        TestSupport.waitFor(what, () -> {
+            TestSupport.layout(root);
+            try {
+                return condition.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    // ---- the database the app opens, read and written off the main thread ----
+
+    static int bookmarked(int detailId) throws Exception {
+        return Integer.parseInt(query("SELECT is_bookmarked FROM details WHERE id = ?", detailId).get(0)[0]);
+    }
+
+    static List<String[]> query(String sql, Object... args) throws Exception {
+        return offMain(() -> {
+            List<String[]> rows = new ArrayList<>();
+            try (Cursor c = DatabaseFactory.InstanceHolder.instance.database.getOpenHelper()
+                    .getReadableDatabase().query(sql, args)) {
+                while (c.moveToNext()) {
+                    String[] row = new String[c.getColumnCount()];
+                    for (int i = 0; i < row.length; i++) {
+                        row[i] = c.getString(i);
+                    }
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
+    }
+
+    static void exec(String sql, Object... args) throws Exception {
+        offMain(() -> {
+            DatabaseFactory.InstanceHolder.instance.database.getOpenHelper().getWritableDatabase().execSQL(sql, args);
+            return null;
+        });
+    }
+
+    private static <T> T offMain(Callable<T> task) throws Exception {
+        if (DatabaseFactory.appContext == null) {
+            DatabaseFactory.appContext = RuntimeEnvironment.getApplication();
+        }
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(task).get(10, TimeUnit.SECONDS);
+        } finally {
+            executor.shutdown();
+        }
+    }
+}
