@@ -135,6 +135,8 @@ public class DrawerTest {
         assertEquals(LibsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Open Source", intent.getStringExtra("ABOUT_LIBRARIES_TITLE"));
         assertEquals("LIGHT_DARK_TOOLBAR", intent.getStringExtra("ABOUT_LIBRARIES_STYLE"));
+        LibsActivity libs = Robolectric.buildActivity(LibsActivity.class, intent).setup().get();
+        assertEquals("Open Source", libs.getSupportActionBar().getTitle());
     }
 
     @Test
