@@ -56,20 +56,22 @@ public class BookmarkTest {
         RecyclerView list = list(bookmarks);
         assertEquals(0, list.getAdapter().getItemCount());
 
-        exec("UPDATE details SET is_bookmarked = 1 WHERE id IN (2, 7)");
+        exec("UPDATE details SET is_bookmarked = 1 WHERE id IN (0, 6)");
         bookmarks.getView().findViewById(R.id.imgRefresh).performClick();
         waitRows(main, list, 2);
-        exec("UPDATE details SET is_bookmarked = 1 WHERE id = 9");
+        exec("UPDATE details SET is_bookmarked = 1 WHERE id = 8");
         bookmarks.getView().findViewById(R.id.txtRefresh).performClick();
         waitRows(main, list, 3);
 
-        List<String[]> rows = query("SELECT d.id, d.detail, c.name FROM details d JOIN chapters c"
-                + " ON c.id = d.chapter_id WHERE d.is_bookmarked = 1 ORDER BY d.id");
+        // each row's number is the hadith's place in the book, counted from 1
+        List<String[]> rows = query("SELECT (SELECT COUNT(*) FROM details e WHERE e.id <= d.id), d.detail, c.name"
+                + " FROM details d JOIN chapters c ON c.id = d.chapter_id WHERE d.is_bookmarked = 1 ORDER BY d.id");
+        assertEquals("1", rows.get(0)[0]);
         for (int i = 0; i < rows.size(); i++) {
             String[] bookmark = rows.get(i);
             TextView title = row(list, i).findViewById(R.id.txtTitle);
             waitFor(main, "chapter name", () -> bookmark[2].equals(title.getText().toString()));
-            assertEquals(main.getString(R.string.txtChapterHadeesNo) + (Integer.parseInt(bookmark[0]) + 1),
+            assertEquals(main.getString(R.string.txtChapterHadeesNo) + bookmark[0],
                     text(row(list, i), R.id.txtHadithNumber));
             assertEquals(bookmark[1], text(row(list, i), R.id.txtDetails));
         }
@@ -77,10 +79,10 @@ public class BookmarkTest {
 
     @Test
     public void bookmarkTapShowsItsDetailInTheStoredStyleAndShares() throws Exception {
-        // bookmark the second hadith of chapter 2 (detail 5) on the reading screen
+        // bookmark the second hadith of chapter 2 (detail 4) on the reading screen
         DetailActivity reader = ReadingTest.showDetail(ReadingTest.hadithIntent(1, 1));
         reader.findViewById(R.id.cbBookmark).performClick();
-        waitFor(reader, "bookmark stored", () -> ReadingTest.bookmarked(5) == 1);
+        waitFor(reader, "bookmark stored", () -> ReadingTest.bookmarked(4) == 1);
 
         RuntimeEnvironment.getApplication().getSharedPreferences("SettingPref", 0).edit()
                 .putInt("key_font_style", 2).putInt("key_font_size", 4)

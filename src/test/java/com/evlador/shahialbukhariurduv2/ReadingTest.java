@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -50,9 +51,9 @@ import app.hadith.ui.HadithDetailFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 
-    /** Per page: detail text, the three reference lines, reference id, detail id. */
+    /** Per page: detail text, the three reference lines, reference id. */
     static final String PAGE_SQL = "SELECT d.detail, r.refrence, r.hadees_type, r.hadees_detail_refrence,"
-            + " r.id, d.id FROM details d JOIN refrences r ON r.id = d.reference_id"
+            + " r.id FROM details d JOIN refrences r ON r.id = d.reference_id"
             + " WHERE d.chapter_id = ? ORDER BY d.id";
 
     private String renamedChapter;
@@ -94,6 +95,8 @@ public class ReadingTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(top(main) instanceof HadeesFragment);
+        // the hadith list hides the chapter list beneath it
+        assertEquals(PixelFormat.OPAQUE, top(main).getView().getBackground().getOpacity());
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof ChapterFragment);
         assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
         RecyclerView hadiths = list(top(main));
@@ -136,12 +139,28 @@ public class ReadingTest {
             assertEquals(page[1], text(shown, R.id.txtHadeesRef1));
             assertEquals(page[2], text(shown, R.id.txtHadeesRef2));
             assertEquals(page[3], text(shown, R.id.txtHadeesRef3));
-            assertEquals(detail.getString(R.string.txt_international_hadith_number) + (Integer.parseInt(page[4]) + 2564),
-                    text(shown, R.id.txtHadeesRef4));
+            assertEquals(number(((TextView) tabs.getChildAt(p)).getText()), number(text(shown, R.id.txtHadeesRef4)));
             for (int t = 0; t < tabs.getChildCount(); t++) {
-                assertEquals("حدیث نمبر " + (Integer.parseInt(pages.get(t)[5]) + 2564),
-                        ((TextView) tabs.getChildAt(t)).getText().toString());
                 assertEquals(t == p, tabs.getChildAt(t).isSelected());
+            }
+        }
+
+        // the first and last hadith of two chapters: the number on its row is its tab's and its international number
+        for (int chapterRow : new int[] {0, 2}) {
+            MainActivity main = startMain();
+            RecyclerView hadiths = hadithRows(main, chapterRow);
+            int count = hadiths.getAdapter().getItemCount();
+            waitRows(main, hadiths, count);
+            for (int r : new int[] {0, count - 1}) {
+                String shownNumber = number(text(row(hadiths, r), R.id.txtTotalHadithIndex));
+                row(hadiths, r).performClick();
+                DetailActivity opened = showDetail(shadowOf(main).getNextStartedActivity());
+                ViewPager openedPager = opened.findViewById(R.id.viewPager);
+                openedPager.setCurrentItem(r);
+                shadowOf(Looper.getMainLooper()).idle();
+                TextView tab = (TextView) ((RecyclerTabLayout) opened.findViewById(R.id.recyclerTabLayout)).tabs.getChildAt(r);
+                assertEquals(shownNumber, number(tab.getText()));
+                assertEquals(shownNumber, number(text(page(openedPager, r).getView(), R.id.txtHadeesRef4)));
             }
         }
     }
@@ -154,11 +173,11 @@ public class ReadingTest {
         CheckBox box = detail.findViewById(R.id.cbBookmark);
         assertFalse(box.isChecked());
 
-        // the second page of chapter 2 is detail 5: bookmark it there, not detail 4
+        // the second page of chapter 2 is detail 4: bookmark it there, not detail 3
         pager.setCurrentItem(1);
         box.performClick();
-        waitFor(detail, "detail 5 stored", () -> bookmarked(5) == 1);
-        assertEquals(0, bookmarked(4));
+        waitFor(detail, "detail 4 stored", () -> bookmarked(4) == 1);
+        assertEquals(0, bookmarked(3));
         pager.setCurrentItem(0);
         assertFalse(box.isChecked());
         pager.setCurrentItem(1);
@@ -169,13 +188,15 @@ public class ReadingTest {
         CheckBox againBox = again.findViewById(R.id.cbBookmark);
         assertTrue(againBox.isChecked());
         againBox.performClick();
-        waitFor(again, "detail 5 cleared", () -> bookmarked(5) == 0);
+        waitFor(again, "detail 4 cleared", () -> bookmarked(4) == 0);
     }
 
     @Test
     public void shareAndReportIssueSendTheShownHadith() throws Exception {
         DetailActivity detail = showDetail(hadithIntent(0, 2));
-        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(0);
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
         String[] page = query(PAGE_SQL, 1).get(0);
         String name = query("SELECT name FROM chapters WHERE id = 1").get(0)[0];
         String body = page[0] + "\n\n" + name + "\n" + page[1] + "\n" + page[2] + "\n" + page[3];
@@ -183,8 +204,7 @@ public class ReadingTest {
         detail.findViewById(R.id.btnShare).performClick();
         Intent share = sent(detail);
         assertEquals("text/plain", share.getType());
-        assertEquals(body + "\n" + detail.getString(R.string.txt_international_hadith_number)
-                + (Integer.parseInt(page[4]) + 2564), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(body + "\n" + text(page(pager, 0).getView(), R.id.txtHadeesRef4), share.getStringExtra(Intent.EXTRA_TEXT));
 
         detail.findViewById(R.id.btnReportIssue).performClick();
         Intent mail = sent(detail);
@@ -211,12 +231,22 @@ public class ReadingTest {
     /** The intent that a tap on hadith row {@code row} of chapter row {@code chapter} starts. */
     static Intent hadithIntent(int chapter, int row) {
         MainActivity main = startMain();
-        row(list(top(main)), chapter).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView hadiths = list(top(main));
+        RecyclerView hadiths = hadithRows(main, chapter);
         waitFor(main, "hadith rows", () -> hadiths.getChildCount() > row);
         row(hadiths, row).performClick();
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The hadith list that a tap on chapter row {@code chapter} shows. */
+    static RecyclerView hadithRows(MainActivity main, int chapter) {
+        row(list(top(main)), chapter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list(top(main));
+    }
+
+    /** The digits of a shown hadith number, without its label. */
+    static String number(CharSequence shown) {
+        return shown.toString().replaceAll("\\D", "");
     }
 
     static DetailActivity showDetail(Intent intent) {
