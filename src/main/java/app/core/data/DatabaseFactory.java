@@ -59,9 +59,11 @@ public class DatabaseFactory {
                 stream.close();
                 inputStream.close();
             } catch (IOException e) {
-                // A failed copy is only logged, and construction goes on to open whatever is at
+                // A failed copy is logged, and construction stops after deleting what it wrote at
                 // the path.
                 e.printStackTrace();
+                file.delete();
+                throw new RuntimeException("Cannot copy the bundled database", e);
             }
         }
 

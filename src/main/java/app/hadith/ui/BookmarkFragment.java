@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -23,6 +24,7 @@ import app.core.data.DatabaseFactory;
 import app.core.data.dao.DetailDaoImpl;
 import app.core.data.model.Details;
 import app.core.ui.adapters.BookmarkAdapter;
+import app.core.ui.listeners.EmptyConsumer;
 
 import com.evlador.shahialbukhariurduv2.R;
 import com.evlador.shahialbukhariurduv2.database.AppDatabase;
@@ -84,7 +86,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
     loadingRing = (LVCircularRing) found;
 
     loadingRing.setViewColor(Color.argb(100, 255, 255, 255));
-    loadingRing.setBarColor(R.color.colorPrimaryDark);
+    loadingRing.setBarColor(ContextCompat.getColor(inflater.getContext(), R.color.colorPrimaryDark));
 
     Activity activity = getActivity();
     // The application context is assigned before the factory instance is read. Keep this order.
@@ -168,12 +170,15 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
       .subscribe(new Consumer() {
         @Override public void accept(Object o) {
           List result = (List) o;
-          // An empty result keeps the current list as it is.
+          // An empty result empties the list. The observer refreshes only on true, so that case
+          // refreshes the adapter here.
+          bookmarks.clear();
           if (!((Collection) result).isEmpty()) {
 
-            bookmarks.clear();
             bookmarks.addAll((Collection<? extends Details>) result);
 
+          } else {
+            listView.getAdapter().notifyDataSetChanged();
           }
           MutableLiveData<Boolean> liveData = BookmarkFragment.this.resultLiveData;
 
@@ -181,7 +186,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
             liveData.setValue(!bookmarks.isEmpty());
           }
         }
-      });
+      }, EmptyConsumer.INSTANCE);
   }
 
   @Override
@@ -217,7 +222,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
   }
 
   /**
-   * Logs the failure message at CONFIG level under the "DetailActivity" name and then drops the
+   * Logs the failure with its trace at WARNING level under the "DetailActivity" name and then drops the
    * error.
    */
   public static final class ErrorLogger<T> implements Consumer<Throwable> {
@@ -226,7 +231,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
 
     @Override public void accept(Throwable throwable) {
 
-      Logger.getAnonymousLogger().log(Level.CONFIG, "DetailActivity", throwable.getMessage());
+      Logger.getAnonymousLogger().log(Level.WARNING, "DetailActivity", throwable);
 
     }
   }

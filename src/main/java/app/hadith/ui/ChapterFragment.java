@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -29,6 +30,7 @@ import app.core.data.DatabaseFactory;
 import app.core.data.dao.ChapterDaoImpl;
 import app.core.data.model.Chapter;
 import app.core.ui.adapters.ChapterAdapter;
+import app.core.ui.listeners.ErrorLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -71,7 +73,7 @@ public class ChapterFragment extends Fragment implements View.OnClickListener {
         txtRefresh = (TextView) view.findViewById(R.id.txtRefresh);
         mLVCircularRing = (LVCircularRing) view.findViewById(R.id.lvRingp);
         mLVCircularRing.setViewColor(Color.argb(100, 255, 255, 255));
-        mLVCircularRing.setBarColor(R.color.colorPrimaryDark);
+        mLVCircularRing.setBarColor(ContextCompat.getColor(inflater.getContext(), R.color.colorPrimaryDark));
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -152,7 +154,7 @@ public class ChapterFragment extends Fragment implements View.OnClickListener {
                             }
                         }
                     }
-                });
+                }, ErrorLogger.INSTANCE);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.data.model.Chapter;
 import app.core.data.model.Details;
 import app.core.ui.adapters.HadithListAdapter;
+import app.core.ui.listeners.ErrorLogger;
 
 import com.evlador.shahialbukhariurduv2.R;
 import com.evlador.shahialbukhariurduv2.ui.activitys.DetailActivity;
@@ -93,7 +94,7 @@ public class HadeesFragment extends Fragment {
         Observable.fromCallable(new HadeesLoader<>(this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new HadeesResultConsumer<>(this));
+            .subscribe(new HadeesResultConsumer<>(this), ErrorLogger.INSTANCE);
 
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.hasFixedSize();

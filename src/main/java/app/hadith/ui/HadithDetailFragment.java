@@ -49,6 +49,7 @@ public final class HadithDetailFragment extends BaseFragment {
             bundle.putString("details", data.detailText);
 
             bundle.putInt("ref_id", refData.referenceId);
+            bundle.putInt("ref_chap_id", refData.chapterId);
             bundle.putString("ref", refData.reference);
             bundle.putString("hadees_type", refData.hadeesType);
             bundle.putString("hadees_detail_refrence", refData.hadeesDetailReference);

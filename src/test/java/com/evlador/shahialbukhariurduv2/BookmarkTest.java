@@ -9,6 +9,7 @@ import static com.evlador.shahialbukhariurduv2.ReadingTest.waitFor;
 import static com.evlador.shahialbukhariurduv2.ReadingTest.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.core.data.model.Details;
 import app.hadith.ui.BookmarkFragment;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** Issue 8: the bookmarks screen and a bookmark's detail screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +49,7 @@ public class BookmarkTest {
     @Before
     @After
     public void reset() throws Exception {
+        RxJavaPlugins.reset();
         exec("UPDATE details SET is_bookmarked = 0");
         RuntimeEnvironment.getApplication().getSharedPreferences("SettingPref", 0).edit().clear().commit();
     }
@@ -75,6 +80,22 @@ public class BookmarkTest {
                     text(row(list, i), R.id.txtHadithNumber));
             assertEquals(bookmark[1], text(row(list, i), R.id.txtDetails));
         }
+
+        // removing the last bookmarks empties the list
+        exec("UPDATE details SET is_bookmarked = 0");
+        bookmarks.getView().findViewById(R.id.imgRefresh).performClick();
+        waitRows(main, list, 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shareBeforeTheChapterAndReferenceHaveLoadedDoesNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookmarkDetailActivity.class)
+                .putExtra("details", new Details(0, 1, 0, "text"));
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
+        BookmarkDetailActivity detail = Robolectric.buildActivity(BookmarkDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.btnShare).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

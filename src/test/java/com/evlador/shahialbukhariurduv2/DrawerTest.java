@@ -20,6 +20,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import app.hadith.ui.BookmarkFragment;
 import app.hadith.ui.IntroductionFragment;
 import com.evlador.shahialbukhariurduv2.ui.activitys.MainActivity;
 import com.google.android.material.navigation.NavigationView;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drawer items other than Settings: each closes the drawer, then shows its screen, dialog or app. */
@@ -140,6 +142,15 @@ public class DrawerTest {
     }
 
     @Test
+    public void theShownScreenStaysWhenTheActivityIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        pick(controller.get(), R.id.item_bookmarks);
+        assertTrue(shown(controller.get()) instanceof BookmarkFragment);
+        controller.recreate();
+        assertTrue(shown(controller.get()) instanceof BookmarkFragment);
+    }
+
+    @Test
     public void rateShareMoreAppsAndWebsiteStartTheirAppsDownloadOfflineNothing() {
         String play = "details?id=" + RuntimeEnvironment.getApplication().getPackageName();
         resolvable("market://" + play, null);
@@ -166,12 +177,15 @@ public class DrawerTest {
     }
 
     @Test
-    public void withoutAMarketAppOrChromeRateUsAndWebsiteFallBackToAnyBrowser() {
+    public void withoutAMarketAppOrChromeRateUsMoreAppsAndWebsiteFallBackToAnyBrowser() {
         String web = "https://play.google.com/store/apps/details?id=" + RuntimeEnvironment.getApplication().getPackageName();
+        String search = "https://play.google.com/store/search?q=pub:Sample Publisher";
         resolvable(web, null);
+        resolvable(search, null);
         resolvable("http://publisher.example/", null);
         MainActivity activity = start();
         assertEquals(web, viewed(pick(activity, R.id.item_rate_us)));
+        assertEquals(search, viewed(pick(activity, R.id.item_more_apps)));
         Intent any = shadowOf(pick(activity, R.id.item_website)).peekNextStartedActivity();
         assertNull(any.getPackage());
         assertTrue((any.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

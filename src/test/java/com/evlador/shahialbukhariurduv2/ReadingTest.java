@@ -22,8 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evlador.shahialbukhariurduv2.ui.activitys.BookmarkDetailActivity;
 import com.evlador.shahialbukhariurduv2.ui.activitys.DetailActivity;
 import com.evlador.shahialbukhariurduv2.ui.activitys.MainActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.nshmura.recyclertablayout.RecyclerTabLayout;
 
 import org.junit.After;
@@ -35,17 +37,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import app.core.data.DatabaseFactory;
 import app.core.data.model.Chapter;
+import app.core.data.model.Details;
 import app.hadith.ui.ChapterFragment;
 import app.hadith.ui.HadeesFragment;
 import app.hadith.ui.HadithDetailFragment;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** Issue 7: reading a chapter, from the chapter list to the paged hadith details. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +66,30 @@ public class ReadingTest {
             + " WHERE d.chapter_id = ? ORDER BY d.id";
 
     private String renamedChapter;
+    private final List<String> hidden = new ArrayList<>();
+    /** Rx errors that no subscriber took: on a device they crash the app. */
+    private final List<Throwable> unhandled = Collections.synchronizedList(new ArrayList<>());
+    /** Logged failures of queries on a hidden table. */
+    private final List<LogRecord> failures = Collections.synchronizedList(new ArrayList<>());
+    private final Handler log = new Handler() {
+        @Override public void publish(LogRecord record) {
+            if (record.getThrown() != null && String.valueOf(record.getThrown().getMessage()).contains("no such table")) {
+                failures.add(record);
+            }
+        }
+        @Override public void flush() {
+        }
+        @Override public void close() {
+        }
+    };
 
     @After
     public void restore() throws Exception {
+        RxJavaPlugins.reset();
+        Logger.getLogger("").removeHandler(log);
+        for (String table : hidden) {
+            exec("ALTER TABLE hidden_" + table + " RENAME TO " + table);
+        }
         exec("UPDATE details SET is_bookmarked = 0");
         if (renamedChapter != null) {
             exec("UPDATE chapters SET name = ? WHERE id = 1", renamedChapter);
@@ -218,6 +248,74 @@ public class ReadingTest {
         detail.findViewById(R.id.btnReportIssue).performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertEquals("There are no email clients installed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tapsBeforeTheHadithsHaveLoadedDoNothing() throws Exception {
+        Intent intent = hadithIntent(0, 1);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        for (int control : new int[] {R.id.btnShare, R.id.btnReportIssue, R.id.cbBookmark}) {
+            detail.findViewById(control).performClick();
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDatabaseErrorInALoadIsLoggedAndTheScreenStays() throws Exception {
+        MainActivity main = startMain();
+        Intent reading = hadithIntent(0, 0);
+        DetailActivity reader = showDetail(reading);
+        Intent bookmark = new Intent(main, BookmarkDetailActivity.class).putExtra("details", new Details(0, 1, 0, "text"));
+        exec("UPDATE details SET is_bookmarked = 1 WHERE id = 0");
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        Logger.getLogger("").addHandler(log);
+
+        hide("details");
+        fails(1, () -> {
+            hadithRows(main, 0);
+            return main;
+        });
+        assertTrue(top(main) instanceof HadeesFragment);
+        fails(1, () -> menu(main, R.id.item_bookmarks));
+        fails(1, () -> Robolectric.buildActivity(DetailActivity.class, reading).setup().get());
+        fails(1, () -> {
+            reader.findViewById(R.id.cbBookmark).performClick();
+            return reader;
+        });
+        show("details");
+
+        hide("refrences");
+        fails(1, () -> Robolectric.buildActivity(DetailActivity.class, reading).setup().get());
+        hide("chapters");
+        fails(2, () -> Robolectric.buildActivity(BookmarkDetailActivity.class, bookmark).setup().get());
+        fails(1, () -> menu(main, R.id.item_chapters));
+        assertTrue(top(main) instanceof ChapterFragment);
+        // the bookmark row's chapter title
+        fails(1, () -> menu(main, R.id.item_bookmarks));
+    }
+
+    private MainActivity menu(MainActivity main, int item) {
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(item, 0);
+        return main;
+    }
+
+    private void hide(String table) throws Exception {
+        exec("ALTER TABLE " + table + " RENAME TO hidden_" + table);
+        hidden.add(table);
+    }
+
+    private void show(String table) throws Exception {
+        exec("ALTER TABLE hidden_" + table + " RENAME TO " + table);
+        hidden.remove(table);
+    }
+
+    /** Starts a screen whose loads fail {@code count} times, each to be logged, none unhandled. */
+    private void fails(int count, Callable<Activity> start) throws Exception {
+        failures.clear();
+        Activity activity = start.call();
+        waitFor(activity, count + " failed loads", () -> failures.size() + unhandled.size() >= count);
+        assertEquals(Collections.emptyList(), unhandled);
     }
 
     // ---- the app's own paths, shared with BookmarkTest ----

@@ -16,6 +16,7 @@ import com.evlador.shahialbukhariurduv2.R;
 import app.core.ViewIds;
 import app.config.AppConfig;
 import app.core.data.model.Details;
+import app.core.ui.listeners.ErrorLogger;
 import app.ui.adapter.FontViewHolder;
 import app.ui.adapter.SettingClickListener;
 import app.core.util.AppConstants;
@@ -286,7 +287,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Ref.ObjectRef ref = new Ref.ObjectRef();
 
         // load the chapter asynchronously, then show its title
-        Observable.fromCallable(new ChapterLoaderTask(this, ref, chapterId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TitleConsumer(fontHolder));
+        Observable.fromCallable(new ChapterLoaderTask(this, ref, chapterId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TitleConsumer(fontHolder), ErrorLogger.INSTANCE);
     }
 
     @Override

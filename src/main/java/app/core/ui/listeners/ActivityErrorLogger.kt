@@ -6,11 +6,12 @@ import java.util.logging.Level
 import java.util.logging.Logger
 
 /**
- * Logs a failed bookmark write at CONFIG level under the activity's tag and drops the error.
+ * Logs a failed bookmark write with its trace at WARNING level under the activity's tag and drops
+ * the error.
  */
 class ActivityErrorLogger(private val activity: DetailActivity) : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
-        Logger.getAnonymousLogger().log(Level.CONFIG, activity.TAG, throwable.message)
+        Logger.getAnonymousLogger().log(Level.WARNING, activity.TAG, throwable)
     }
 }

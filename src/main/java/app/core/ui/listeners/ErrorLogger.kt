@@ -5,11 +5,12 @@ import java.util.logging.Level
 import java.util.logging.Logger
 
 /**
- * Logs a failed load at CONFIG level under the "DetailActivity" name and drops the error.
+ * Logs a failed load with its trace at WARNING level under the "DetailActivity" name and drops the
+ * error.
  */
 object ErrorLogger : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
-        Logger.getAnonymousLogger().log(Level.CONFIG, "DetailActivity", throwable.message)
+        Logger.getAnonymousLogger().log(Level.WARNING, "DetailActivity", throwable)
     }
 }

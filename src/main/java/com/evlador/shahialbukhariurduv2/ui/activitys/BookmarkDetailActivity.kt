@@ -16,6 +16,7 @@ import app.core.data.model.Details
 import app.core.data.model.References
 import app.core.ui.listeners.ChapterLoader
 import app.core.ui.listeners.ChapterResultConsumer
+import app.core.ui.listeners.ErrorLogger
 import app.core.ui.listeners.ReferenceLoader
 import app.core.ui.listeners.ReferencesConsumer
 import app.core.util.AppConstants
@@ -61,6 +62,9 @@ class BookmarkDetailActivity : BaseActivity() {
     override fun onViewClicked(viewId: Int) {
         when (viewId) {
             R.id.btnShare -> {
+                // Sharing waits for both loads, as reading chapters or references unassigned
+                // throws UninitializedPropertyAccessException.
+                if (!::chapters.isInitialized || !::references.isInitialized) return
                 val i: Intent = Intent(Intent.ACTION_SEND)
                 i.type = "text/plain"
                 i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.txt_app_title))
@@ -71,8 +75,6 @@ class BookmarkDetailActivity : BaseActivity() {
                         R.string.txt_international_hadith_number
                     ) + (references.referenceId + AppConstants.company.run { 2564 })
                 )
-                // chapters and references are lateinit, so sharing before both have been assigned
-                // throws UninitializedPropertyAccessException.
                 startActivity(Intent.createChooser(i, getString(R.string.txt_share_title)))
             }
         }
@@ -126,12 +128,12 @@ class BookmarkDetailActivity : BaseActivity() {
          Observable.fromCallable(chapterLoader)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ChapterResultConsumer(this))
+            .subscribe(ChapterResultConsumer(this), ErrorLogger)
         val refObserver = ReferenceLoader(this, Ref.ObjectRef<References>(), details.referenceId)
         Observable.fromCallable(refObserver)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ReferencesConsumer(this))
+            .subscribe(ReferencesConsumer(this), ErrorLogger)
 
 
     }

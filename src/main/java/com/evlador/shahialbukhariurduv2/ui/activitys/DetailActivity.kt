@@ -110,7 +110,7 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(ErrorLogger)
-            .subscribe(DetailListCallback(this))
+            .subscribe(DetailListCallback(this), EmptyConsumer)
 
     }
 
@@ -120,6 +120,7 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
                 val i = Intent(Intent.ACTION_SEND)
                 // Both lists must have an entry at currentPosition. While they are still empty,
                 // indexing throws IndexOutOfBoundsException.
+                if (currentPosition >= details.size || currentPosition >= references.size) return
                 val references = references[currentPosition]
                 i.type = "text/plain"
                 i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
@@ -133,6 +134,7 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
                 startActivity(Intent.createChooser(i, getString(R.string.txt_share_title)))
             }
             R.id.btnReportIssue -> {
+                if (currentPosition >= details.size || currentPosition >= references.size) return
                 val i = Intent(Intent.ACTION_SEND)
                 i.type = "message/rfc822"
                 i.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
@@ -157,6 +159,9 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
             R.id.cbBookmark -> {
                 // The checkbox state is stored as 1 or 0 in the in-memory entry first, and that
                 // value with detailId is what the save task writes.
+                // Before the details have loaded there is no entry; the box is set from the stored
+                // value once they arrive.
+                if (currentPosition >= details.size) return
                 details[currentPosition].bookmarked = if (cbBookmark.isChecked) 1 else 0
                 Observable.fromCallable(
                     BookmarkSaveTask(
@@ -172,7 +177,7 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
                             this
                         )
                     )
-                    .subscribe(EmptyConsumer)
+                    .subscribe(EmptyConsumer, EmptyConsumer)
 
             }
         }
@@ -201,7 +206,7 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
       })
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe { result ->
+          .subscribe({ result ->
               references.addAll(result as ArrayList<References>)
               // The adapter is built only after references have arrived, and it pairs details and
               // references by position.
@@ -223,7 +228,7 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
               )
               pagerAdapter.notifyDataSetChanged()
 
-          }
+          }, ErrorLogger)
       // Always null. The loaded references reach the callback above, not the caller.
       return null
   }

@@ -202,7 +202,10 @@ public final class MainActivity extends AppCompatActivity {
 
 
 
-        showChaptersFragment();
+        // A recreated activity keeps the screen that its fragment manager restored.
+        if (savedInstanceState == null) {
+            showChaptersFragment();
+        }
 
         // Stores the application context rather than this activity, so DatabaseFactory does not
         // hold on to the activity. Reading InstanceHolder.instance runs InstanceHolder's static initialisation if
@@ -468,7 +471,12 @@ public final class MainActivity extends AppCompatActivity {
         Uri uri = Uri.parse(marketSearch);
 
         Intent intent = new Intent(action, uri);
-        startActivity(intent);
+        // Without an app store, the store's web page shows the publisher's apps.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException exception) {
+            startActivity(new Intent(action, Uri.parse("https://play.google.com/store/search?q=pub:Sample Publisher")));
+        }
     }
 
     public final void showSettingsFragment() {
