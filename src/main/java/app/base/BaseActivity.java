@@ -26,7 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public Context mContext;
     public Typeface tfMehar;
     public Typeface tfPencilNafees;
-    public Typeface tfXyz;
+    public Typeface tfIslamic;
     public SettingObject settingObj;
 
     public final SettingObject getSettings() {
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         context = this.mContext;
         assets = context.getAssets();
         typeface = Typeface.createFromAsset(assets, AppConstants.company.getIslamicFontPath());
-        this.tfXyz = typeface;
+        this.tfIslamic = typeface;
         Context appContext = this.getApplicationContext();
         if (appContext == null) {
             throw new NullPointerException();
@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (fontStyle == 2) {
             selected = this.tfPencilNafees;
         } else if (fontStyle == 3) {
-            selected = this.tfXyz;
+            selected = this.tfIslamic;
         } else {
             selected = this.tfMehar;
         }

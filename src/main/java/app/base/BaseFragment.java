@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public View mView;
     public Typeface tfMehar;
     public Typeface tfPencilNafees;
-    public Typeface tfXyz;
+    public Typeface tfIslamic;
     public SettingObject settingObj;
 
     protected BaseFragment()
@@ -54,16 +54,16 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     /**
      * Null until onCreateView has run.
      */
-    public final Typeface getTfMehar() {
+    public final Typeface getMehrTypeface() {
         return this.tfMehar;
     }
 
-    public final Typeface getTfPencilNafees() {
+    public final Typeface getPencilTypeface() {
         return this.tfPencilNafees;
     }
 
-    public final Typeface getTfXyz() {
-        return this.tfXyz;
+    public final Typeface getIslamicTypeface() {
+        return this.tfIslamic;
     }
 
     public abstract void initViews();
@@ -123,7 +123,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         this.tfPencilNafees = Typeface.createFromAsset(assets, AppConstants.company.getPencilFontPath());
         context = this.getContext();
         assets = context != null ? context.getAssets() : null;
-        this.tfXyz = Typeface.createFromAsset(assets, AppConstants.company.getIslamicFontPath());
+        this.tfIslamic = Typeface.createFromAsset(assets, AppConstants.company.getIslamicFontPath());
         activity = this.getActivity();
         // Settings are read through the application context from the same preference file
         // BaseActivity reads.
@@ -144,7 +144,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (fontStyle == 2) {
             selected = this.tfPencilNafees;
         } else if (fontStyle == 3) {
-            selected = this.tfXyz;
+            selected = this.tfIslamic;
         } else {
             selected = this.tfMehar;
         }

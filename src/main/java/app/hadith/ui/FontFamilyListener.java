@@ -16,15 +16,15 @@ public final class FontFamilyListener implements RadioGroup.OnCheckedChangeListe
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rbFirst:
-                settings.txtFontText.setTypeface(settings.getTfMehar());
+                settings.txtFontText.setTypeface(settings.getMehrTypeface());
                 settings.settingsPreferences.setFontStyle(1);
                 break;
             case R.id.rbSecond:
-                settings.txtFontText.setTypeface(settings.getTfPencilNafees());
+                settings.txtFontText.setTypeface(settings.getPencilTypeface());
                 settings.settingsPreferences.setFontStyle(2);
                 break;
             case R.id.rbThird:
-                settings.txtFontText.setTypeface(settings.getTfXyz());
+                settings.txtFontText.setTypeface(settings.getIslamicTypeface());
                 settings.settingsPreferences.setFontStyle(3);
                 // Unknown ids change neither the preview nor the stored style.
                 break;

@@ -14,11 +14,11 @@ import h.n.c.g_2;
  */
 public final class FontItemViewHolder extends RecyclerView.ViewHolder {
 
-    public Typeface regularTypeface;
+    public Typeface mehrNastaliqTypeface;
 
-    public Typeface boldTypeface;
+    public Typeface pencilNafeesTypeface;
 
-    public Typeface mediumTypeface;
+    public Typeface islamicFontTypeface;
     public final int titleSize;
     public final int subtitleSize;
     public SettingObject item;

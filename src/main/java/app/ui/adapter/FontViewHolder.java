@@ -14,11 +14,11 @@ import h.n.c.g_2;
  */
 public final class FontViewHolder extends RecyclerView.ViewHolder {
 
-    public Typeface regularTypeface;
+    public Typeface mehrNastaliqTypeface;
 
-    public Typeface boldTypeface;
+    public Typeface pencilNafeesTypeface;
 
-    public Typeface mediumTypeface;
+    public Typeface islamicFontTypeface;
     public final int titleSize;
     public SettingObject item;
     public final Context context;

@@ -100,7 +100,7 @@ public class DrawerTest {
         IntroductionFragment intro = (IntroductionFragment) shown(activity);
         assertEquals("تعارف", text(intro.txtHeading));
         assertEquals(activity.getString(R.string.str_intro_detail), text(intro.txtDetails));
-        assertEquals(intro.getTfXyz(), intro.txtDetails.getTypeface());
+        assertEquals(intro.getIslamicTypeface(), intro.txtDetails.getTypeface());
     }
 
     @Test

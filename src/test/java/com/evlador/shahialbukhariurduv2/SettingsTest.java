@@ -95,7 +95,7 @@ public class SettingsTest {
         assertEquals(progress, ((SeekBar) activity.findViewById(R.id.sbFontSize)).getProgress());
         assertEquals(label, text(R.id.txtFontSize));
         assertEquals(sp(20 + progress), settings.txtFontText.getTextSize(), 0.01f);
-        assertEquals(settings.getTfPencilNafees(), settings.txtFontText.getTypeface());
+        assertEquals(settings.getPencilTypeface(), settings.txtFontText.getTypeface());
         assertEquals(Gravity.END, gravity(settings.txtFontText));
         assertEquals("1.2", text(R.id.txtLineSpacing));
         assertEquals(1.2f, settings.txtFontText.getLineSpacingMultiplier(), 0.001f);
@@ -107,7 +107,7 @@ public class SettingsTest {
         SettingsFragment settings = open();
         assertTrue(checked(R.id.rbFirst) && checked(R.id.rbRightAlign));
         int[] fonts = {R.id.rbThird, R.id.rbSecond, R.id.rbFirst};
-        Typeface[] faces = {settings.getTfXyz(), settings.getTfPencilNafees(), settings.getTfMehar()};
+        Typeface[] faces = {settings.getIslamicTypeface(), settings.getPencilTypeface(), settings.getMehrTypeface()};
         int[] aligns = {R.id.rbCenterAlign, R.id.rbLeftAlign, R.id.rbRightAlign};
         int[] gravities = {Gravity.CENTER_HORIZONTAL, Gravity.END, Gravity.START};
         int[] alignCodes = {2, 1, 3};

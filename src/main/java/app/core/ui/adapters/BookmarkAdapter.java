@@ -105,7 +105,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // picks one.
         Typeface createFromAsset = Typeface.createFromAsset(assets, "fonts/mehr_nastaliq.ttf");
         g_2.a(createFromAsset, "Typeface.createFromAsset…tants.FONT_MEHR_NASTALIQ)");
-        fontHolder.regularTypeface = createFromAsset;
+        fontHolder.mehrNastaliqTypeface = createFromAsset;
         View itemView2 = fontHolder.itemView;
         g_2.a(itemView2, "itemView");
         Context context2 = itemView2.getContext();
@@ -114,7 +114,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         Typeface createFromAsset2 = Typeface.createFromAsset(assets2, "fonts/pencil_nafees.ttf");
         g_2.a(createFromAsset2, "Typeface.createFromAsset…tants.FONT_PENCIL_NAFEES)");
-        fontHolder.boldTypeface = createFromAsset2;
+        fontHolder.pencilNafeesTypeface = createFromAsset2;
         View itemView3 = fontHolder.itemView;
         g_2.a(itemView3, "itemView");
         Context context3 = itemView3.getContext();
@@ -123,7 +123,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         Typeface createFromAsset3 = Typeface.createFromAsset(assets3, "fonts/IslamicFontnew.ttf");
         g_2.a(createFromAsset3, "Typeface.createFromAsset…s, AppConstants.FONT_XYZ)");
-        fontHolder.mediumTypeface = createFromAsset3;
+        fontHolder.islamicFontTypeface = createFromAsset3;
 
         View itemView4 = fontHolder.itemView;
         g_2.a(itemView4, "itemView");
@@ -158,32 +158,32 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         AppConstants.company.getFontStyleKey();
         Typeface typeface;
-        // 1, 2 and 3 select the regular, bold and medium typefaces. Any other stored value falls
-        // back to regular, the same as the default 1.
+        // 1, 2 and 3 select the Mehr Nastaliq, Pencil Nafees and Islamic typefaces. Any other stored
+        // value falls back to Mehr Nastaliq, the same as the default 1.
         switch (preferences.getInt("key_font_style", 1)) {
             case 1:
-                typeface = fontHolder.regularTypeface;
+                typeface = fontHolder.mehrNastaliqTypeface;
                 if (typeface == null) {
                     g_2.b("tfMehar");
                     throw null;
                 }
                 break;
             case 2:
-                typeface = fontHolder.boldTypeface;
+                typeface = fontHolder.pencilNafeesTypeface;
                 if (typeface == null) {
                     g_2.b("tfPencilNafees");
                     throw null;
                 }
                 break;
             case 3:
-                typeface = fontHolder.mediumTypeface;
+                typeface = fontHolder.islamicFontTypeface;
                 if (typeface == null) {
-                    g_2.b("tfXyz");
+                    g_2.b("tfIslamic");
                     throw null;
                 }
                 break;
             default:
-                typeface = fontHolder.regularTypeface;
+                typeface = fontHolder.mehrNastaliqTypeface;
                 if (typeface == null) {
                     g_2.b("tfMehar");
                     throw null;

@@ -59,11 +59,11 @@ public final class HadithListAdapter extends RecyclerView.Adapter<RecyclerView.V
         AppConstants.company.getMehrFontPath();
         // All three typefaces are loaded onto the holder from the literal asset paths. The stored
         // font style below picks which one the row uses.
-        fontOption.regularTypeface = Typeface.createFromAsset(assets, "fonts/mehr_nastaliq.ttf");
+        fontOption.mehrNastaliqTypeface = Typeface.createFromAsset(assets, "fonts/mehr_nastaliq.ttf");
         AppConstants.company.getPencilFontPath();
-        fontOption.boldTypeface = Typeface.createFromAsset(assets, "fonts/pencil_nafees.ttf");
+        fontOption.pencilNafeesTypeface = Typeface.createFromAsset(assets, "fonts/pencil_nafees.ttf");
         AppConstants.company.getIslamicFontPath();
-        fontOption.mediumTypeface = Typeface.createFromAsset(assets, "fonts/IslamicFontnew.ttf");
+        fontOption.islamicFontTypeface = Typeface.createFromAsset(assets, "fonts/IslamicFontnew.ttf");
 
         boolean hadithOfDay = false;
         int fontSize = 0;
@@ -95,23 +95,23 @@ public final class HadithListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             case 1:
                 //Mehr Nastaliq
-                font = fontOption.regularTypeface;
+                font = fontOption.mehrNastaliqTypeface;
                 break;
 
             case 2:
                 //Pencil Nafees
-                font = fontOption.boldTypeface;
+                font = fontOption.pencilNafeesTypeface;
                 break;
 
             case 3:
-                //XYZ
-                font = fontOption.mediumTypeface;
+                //Islamic font
+                font = fontOption.islamicFontTypeface;
                 break;
 
             // Any stored style outside 1–3 falls back to the regular Mehr Nastaliq face.
             default:
                 if (font == null) {
-                    font = fontOption.regularTypeface;
+                    font = fontOption.mehrNastaliqTypeface;
                 }
 
         }

@@ -65,10 +65,10 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener 
     }
 
     override fun onSettingsLoaded() {
-        txtFontText.typeface = tfMehar
-        rbFirst.typeface = tfMehar
-        rbSecond.typeface = tfPencilNafees
-        rbThird.typeface = tfXyz
+        txtFontText.typeface = mehrTypeface
+        rbFirst.typeface = mehrTypeface
+        rbSecond.typeface = pencilTypeface
+        rbThird.typeface = islamicTypeface
 
         // Must run before the click and toggle handlers below; they read this lateinit field and
         // would throw otherwise.
@@ -86,9 +86,9 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener 
 
         // fontStyle is 1-based: 1 to 3 picks a typeface here and child 0 to 2 of rgFontStyle.
         when (settingsPreferences.fontStyle){
-            1 -> txtFontText.typeface = tfMehar
-            2 -> txtFontText.typeface = tfPencilNafees
-            3 -> txtFontText.typeface = tfXyz
+            1 -> txtFontText.typeface = mehrTypeface
+            2 -> txtFontText.typeface = pencilTypeface
+            3 -> txtFontText.typeface = islamicTypeface
         }
 
         (rgFontStyle.getChildAt(settingsPreferences.fontStyle - 1) as RadioButton).isChecked = true
