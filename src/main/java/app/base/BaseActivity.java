@@ -96,28 +96,28 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         this.handleExtras(extras);
         Context context = this.mContext;
         AssetManager assets = context.getAssets();
-        Typeface typeface = Typeface.createFromAsset(assets, AppConstants.company.getMehrFontPath());
+        Typeface typeface = Typeface.createFromAsset(assets, AppConstants.companionObject.getMehrFontPath());
         this.tfMehar = typeface;
         context = this.mContext;
         assets = context.getAssets();
-        typeface = Typeface.createFromAsset(assets, AppConstants.company.getPencilFontPath());
+        typeface = Typeface.createFromAsset(assets, AppConstants.companionObject.getPencilFontPath());
         this.tfPencilNafees = typeface;
         context = this.mContext;
         assets = context.getAssets();
-        typeface = Typeface.createFromAsset(assets, AppConstants.company.getIslamicFontPath());
+        typeface = Typeface.createFromAsset(assets, AppConstants.companionObject.getIslamicFontPath());
         this.tfIslamic = typeface;
         Context appContext = this.getApplicationContext();
         if (appContext == null) {
             throw new NullPointerException();
         }
 
-        SharedPreferences preferences = appContext.getSharedPreferences(AppConstants.company.getSettingsPrefName(), 0);
+        SharedPreferences preferences = appContext.getSharedPreferences(AppConstants.companionObject.getSettingsPrefName(), 0);
         preferences.edit();
-        boolean hadithOfTheDay = preferences.getBoolean(AppConstants.company.getHadithOfTheDayKey(), false);
-        this.settingObj = new SettingObject(hadithOfTheDay, preferences.getInt(AppConstants.company.getFontSizeKey(), 0));
+        boolean hadithOfTheDay = preferences.getBoolean(AppConstants.companionObject.getHadithOfTheDayKey(), false);
+        this.settingObj = new SettingObject(hadithOfTheDay, preferences.getInt(AppConstants.companionObject.getFontSizeKey(), 0));
         SettingObject settings = this.settingObj;
         // An unset font style defaults to 1, which falls through to Mehr Nastaliq.
-        int fontStyle = preferences.getInt(AppConstants.company.getFontStyleKey(), 1);
+        int fontStyle = preferences.getInt(AppConstants.companionObject.getFontStyleKey(), 1);
         // 2 selects Pencil Nafees, 3 the Islamic font, anything else Mehr Nastaliq
         Typeface selected;
         if (fontStyle == 2) {
@@ -131,9 +131,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         settings = this.settingObj;
         // These stored defaults (alignment 3, spacing 1.0) replace the constructor's values, so
         // SettingObject's alignment default of 2 never survives onCreate.
-        settings.textAlignment = preferences.getInt(AppConstants.company.getTextAlignmentKey(), 3);
+        settings.textAlignment = preferences.getInt(AppConstants.companionObject.getTextAlignmentKey(), 3);
         settings = this.settingObj;
-        settings.lineSpacing = preferences.getFloat(AppConstants.company.getLineSpacingKey(), 1.0F);
+        settings.lineSpacing = preferences.getFloat(AppConstants.companionObject.getLineSpacingKey(), 1.0F);
         this.onSettingsLoaded();
     }
 

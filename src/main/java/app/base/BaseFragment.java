@@ -117,13 +117,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
         Context context = getContext();
         AssetManager assets = context != null ? context.getAssets() : null;
-        this.tfMehar = Typeface.createFromAsset(assets, AppConstants.company.getMehrFontPath());
+        this.tfMehar = Typeface.createFromAsset(assets, AppConstants.companionObject.getMehrFontPath());
         context = this.getContext();
         assets = context != null ? context.getAssets() : null;
-        this.tfPencilNafees = Typeface.createFromAsset(assets, AppConstants.company.getPencilFontPath());
+        this.tfPencilNafees = Typeface.createFromAsset(assets, AppConstants.companionObject.getPencilFontPath());
         context = this.getContext();
         assets = context != null ? context.getAssets() : null;
-        this.tfIslamic = Typeface.createFromAsset(assets, AppConstants.company.getIslamicFontPath());
+        this.tfIslamic = Typeface.createFromAsset(assets, AppConstants.companionObject.getIslamicFontPath());
         activity = this.getActivity();
         // Settings are read through the application context from the same preference file
         // BaseActivity reads.
@@ -132,13 +132,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             throw new NullPointerException();
         }
 
-        SharedPreferences preferences = appContext.getSharedPreferences(AppConstants.company.getSettingsPrefName(), 0);
+        SharedPreferences preferences = appContext.getSharedPreferences(AppConstants.companionObject.getSettingsPrefName(), 0);
         preferences.edit();
-        boolean hadithOfTheDay = preferences.getBoolean(AppConstants.company.getHadithOfTheDayKey(), false);
-        this.settingObj = new SettingObject(hadithOfTheDay, preferences.getInt(AppConstants.company.getFontSizeKey(), 0));
+        boolean hadithOfTheDay = preferences.getBoolean(AppConstants.companionObject.getHadithOfTheDayKey(), false);
+        this.settingObj = new SettingObject(hadithOfTheDay, preferences.getInt(AppConstants.companionObject.getFontSizeKey(), 0));
         SettingObject settings = this.settingObj;
         // Same mapping as BaseActivity. An unset style defaults to 1, which gives Mehr Nastaliq.
-        int fontStyle = preferences.getInt(AppConstants.company.getFontStyleKey(), 1);
+        int fontStyle = preferences.getInt(AppConstants.companionObject.getFontStyleKey(), 1);
         // 2 selects Pencil Nafees, 3 the Islamic font, anything else Mehr Nastaliq
         Typeface selected;
         if (fontStyle == 2) {
@@ -150,9 +150,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
         settings.typeface = selected;
         settings = this.settingObj;
-        settings.textAlignment = preferences.getInt(AppConstants.company.getTextAlignmentKey(), 3);
+        settings.textAlignment = preferences.getInt(AppConstants.companionObject.getTextAlignmentKey(), 3);
         settings = this.settingObj;
-        settings.lineSpacing = preferences.getFloat(AppConstants.company.getLineSpacingKey(), 1.0F);
+        settings.lineSpacing = preferences.getFloat(AppConstants.companionObject.getLineSpacingKey(), 1.0F);
         // Fires before the view is returned, so subclasses can apply settingObj to their views
         // here.
         this.onSettingsLoaded();

@@ -19,7 +19,7 @@ public final class SettingsPrefs {
             g_2.a();
             throw null;
         }
-        AppConstants.company.getSettingsPrefName();
+        AppConstants.companionObject.getSettingsPrefName();
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("SettingPref", 0);
         g_2.a(sharedPreferences, "context!!.getSharedPrefe…ts.PREF_NAME_SETTINGS, 0)");
@@ -35,14 +35,14 @@ public final class SettingsPrefs {
      */
     public final int getFontSize() {
         SharedPreferences prefs = this.prefs;
-        AppConstants.company.getFontSizeKey();
+        AppConstants.companionObject.getFontSizeKey();
         return prefs.getInt("key_font_size", 0);
     }
 
 
     public final void setLineSpacing(float lineSpacing) {
         SharedPreferences.Editor editor = this.editor;
-        AppConstants.company.getLineSpacingKey();
+        AppConstants.companionObject.getLineSpacingKey();
         editor.putFloat("key_line_spacing", lineSpacing);
         // commit writes synchronously; its boolean result is ignored here.
         this.editor.commit();
@@ -50,7 +50,7 @@ public final class SettingsPrefs {
 
     public final void setFontStyle(int fontStyle) {
         SharedPreferences.Editor editor = this.editor;
-        AppConstants.company.getFontStyleKey();
+        AppConstants.companionObject.getFontStyleKey();
         editor.putInt("key_font_style", fontStyle);
         this.editor.commit();
     }
@@ -60,14 +60,14 @@ public final class SettingsPrefs {
      */
     public final int getFontStyle() {
         SharedPreferences prefs = this.prefs;
-        AppConstants.company.getFontStyleKey();
+        AppConstants.companionObject.getFontStyleKey();
         return prefs.getInt("key_font_style", 1);
     }
 
 
     public final void setTextAlignment(int textAlignment) {
         SharedPreferences.Editor editor = this.editor;
-        AppConstants.company.getTextAlignmentKey();
+        AppConstants.companionObject.getTextAlignmentKey();
         editor.putInt("key_text_alignment", textAlignment);
         editor.commit();
     }
@@ -78,7 +78,7 @@ public final class SettingsPrefs {
      */
     public final boolean isHadithOfTheDay() {
         SharedPreferences prefs = this.prefs;
-        AppConstants.company.getHadithOfTheDayKey();
+        AppConstants.companionObject.getHadithOfTheDayKey();
         return prefs.getBoolean("key_hadith_of_the_day", false);
     }
 
@@ -87,7 +87,7 @@ public final class SettingsPrefs {
      */
     public final float getLineSpacing() {
         SharedPreferences prefs = this.prefs;
-        AppConstants.company.getLineSpacingKey();
+        AppConstants.companionObject.getLineSpacingKey();
         return prefs.getFloat("key_line_spacing", 1.0F);
     }
 
@@ -96,7 +96,7 @@ public final class SettingsPrefs {
      */
     public final int getTextAlignment() {
         SharedPreferences prefs = this.prefs;
-        AppConstants.company.getTextAlignmentKey();
+        AppConstants.companionObject.getTextAlignmentKey();
         return prefs.getInt("key_text_alignment", 3);
     }
 }

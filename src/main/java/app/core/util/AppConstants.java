@@ -2,12 +2,12 @@ package app.core.util;
 
 /**
  * Font asset paths and SharedPreferences names and keys shared by BaseActivity and BaseFragment,
- * read through the static company instance.
+ * read through the static companionObject instance.
  */
 public final class AppConstants {
-	public static final AppConstants.Companion company = new AppConstants.Companion();
+	public static final AppConstants.Companion companionObject = new AppConstants.Companion();
 
-	private static final int versionCode = 2564;
+	private static final int hadithNumberOffset = 2564;
 
 	/**
 	 * Paths are relative to the assets folder, as Typeface.createFromAsset expects.
@@ -48,9 +48,9 @@ public final class AppConstants {
 		{
 		}
 
-		public final int getVersionCode()
+		public final int getHadithNumberOffset()
 		{
-			return AppConstants.versionCode;
+			return AppConstants.hadithNumberOffset;
 		}
 
 		public final String getMehrFontPath()

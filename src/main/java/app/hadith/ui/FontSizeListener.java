@@ -34,7 +34,7 @@ public final class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
             SettingsPrefs appSettings = settings.settingsPreferences;
             int progress = seekBar.getProgress();
             SharedPreferences.Editor editor = appSettings.editor;
-            AppConstants.company.getFontSizeKey();
+            AppConstants.companionObject.getFontSizeKey();
             // Stores the raw progress, not the sum, so readers must add baseFontSize again.
             editor.putInt("key_font_size", progress);
             // commit writes synchronously, once per drag rather than on every progress step.

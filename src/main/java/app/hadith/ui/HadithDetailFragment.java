@@ -158,10 +158,9 @@ public final class HadithDetailFragment extends BaseFragment {
         txtHadeesRef3.setText(refData.hadeesDetailReference);
         String label = getString(R.string.txt_international_hadith_number);
         int referenceId = refData.referenceId;
-        AppConstants.company.getVersionCode();
         // The inner parentheses make the addition numeric before concatenation. A referenceId of
         // 10 shows the label followed by 2574, not 102564.
-        txtHadeesRef4.setText(label + (referenceId + 2564));
+        txtHadeesRef4.setText(label + (referenceId + AppConstants.companionObject.getHadithNumberOffset()));
     }
 
     public HashMap<Integer, View> viewCache;

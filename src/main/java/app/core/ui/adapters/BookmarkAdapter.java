@@ -99,7 +99,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Context context = itemView.getContext();
         // With no context the assets stay null and are passed to createFromAsset as they are.
         AssetManager assets = context != null ? context.getAssets() : null;
-        AppConstants.company.getMehrFontPath();
+        AppConstants.companionObject.getMehrFontPath();
 
         // All three typefaces are loaded from assets on every bind, before the style choice below
         // picks one.
@@ -110,7 +110,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         g_2.a(itemView2, "itemView");
         Context context2 = itemView2.getContext();
         AssetManager assets2 = context2 != null ? context2.getAssets() : null;
-        AppConstants.company.getPencilFontPath();
+        AppConstants.companionObject.getPencilFontPath();
 
         Typeface createFromAsset2 = Typeface.createFromAsset(assets2, "fonts/pencil_nafees.ttf");
         g_2.a(createFromAsset2, "Typeface.createFromAsset…tants.FONT_PENCIL_NAFEES)");
@@ -119,7 +119,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         g_2.a(itemView3, "itemView");
         Context context3 = itemView3.getContext();
         AssetManager assets3 = context3 != null ? context3.getAssets() : null;
-        AppConstants.company.getIslamicFontPath();
+        AppConstants.companionObject.getIslamicFontPath();
 
         Typeface createFromAsset3 = Typeface.createFromAsset(assets3, "fonts/IslamicFontnew.ttf");
         g_2.a(createFromAsset3, "Typeface.createFromAsset…s, AppConstants.FONT_XYZ)");
@@ -134,7 +134,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             throw null;
         }
 
-        AppConstants.company.getSettingsPrefName();
+        AppConstants.companionObject.getSettingsPrefName();
         // ChapterAdapter reads the same preference file and the same keys, so both lists follow
         // one set of settings.
         SharedPreferences preferences = context4.getSharedPreferences("SettingPref", Context.MODE_PRIVATE);
@@ -143,9 +143,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         SharedPreferences.Editor editor = preferences.edit();
         g_2.a(editor, "preferences.edit()");
 
-        AppConstants.company.getHadithOfTheDayKey();
+        AppConstants.companionObject.getHadithOfTheDayKey();
         boolean hadithOfTheDay = preferences.getBoolean("key_hadith_of_the_day", false);
-        AppConstants.company.getFontSizeKey();
+        AppConstants.companionObject.getFontSizeKey();
         // An added offset, default 0, on top of the holder's base sizes. For example, titleSize 14
         // and fontSize 2 give 16sp.
         int fontSize = preferences.getInt("key_font_size", 0);
@@ -156,7 +156,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             g_2.b("settingObj");
             throw null;
         }
-        AppConstants.company.getFontStyleKey();
+        AppConstants.companionObject.getFontStyleKey();
         Typeface typeface;
         // 1, 2 and 3 select the Mehr Nastaliq, Pencil Nafees and Islamic typefaces. Any other stored
         // value falls back to Mehr Nastaliq, the same as the default 1.
@@ -196,7 +196,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             g_2.b("settingObj");
             throw null;
         }
-        AppConstants.company.getTextAlignmentKey();
+        AppConstants.companionObject.getTextAlignmentKey();
         // Alignment defaults to 3 and line spacing to 1.0 when the keys are missing.
         alignmentSettings.textAlignment = preferences.getInt("key_text_alignment", 3);
 
@@ -205,7 +205,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             g_2.b("settingObj");
             throw null;
         }
-        AppConstants.company.getLineSpacingKey();
+        AppConstants.companionObject.getLineSpacingKey();
         spacingSettings.lineSpacing = preferences.getFloat("key_line_spacing", 1.0f);
 
         TextView textView = fontHolder.itemView.findViewById(ViewIds.txtTitle);

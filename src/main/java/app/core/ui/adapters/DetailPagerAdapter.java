@@ -61,8 +61,7 @@ public final class DetailPagerAdapter extends FragmentStatePagerAdapter {
         // gives 2564 and detailId 10 gives 2574.
         StringBuilder builder = StringBuilders.builderOf("حدیث نمبر ");
         int detailId = this.details.get(position).detailId;
-        AppConstants.company.getVersionCode();
-        return builder.append(detailId + 2564).toString();
+        return builder.append(detailId + AppConstants.companionObject.getHadithNumberOffset()).toString();
     }
 
     /**

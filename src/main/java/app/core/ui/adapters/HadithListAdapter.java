@@ -56,13 +56,13 @@ public final class HadithListAdapter extends RecyclerView.Adapter<RecyclerView.V
         Context context = fontOption.itemView.getContext();
         AssetManager assets = context != null ? context.getAssets() : null;
 
-        AppConstants.company.getMehrFontPath();
+        AppConstants.companionObject.getMehrFontPath();
         // All three typefaces are loaded onto the holder from the literal asset paths. The stored
         // font style below picks which one the row uses.
         fontOption.mehrNastaliqTypeface = Typeface.createFromAsset(assets, "fonts/mehr_nastaliq.ttf");
-        AppConstants.company.getPencilFontPath();
+        AppConstants.companionObject.getPencilFontPath();
         fontOption.pencilNafeesTypeface = Typeface.createFromAsset(assets, "fonts/pencil_nafees.ttf");
-        AppConstants.company.getIslamicFontPath();
+        AppConstants.companionObject.getIslamicFontPath();
         fontOption.islamicFontTypeface = Typeface.createFromAsset(assets, "fonts/IslamicFontnew.ttf");
 
         boolean hadithOfDay = false;
@@ -71,21 +71,21 @@ public final class HadithListAdapter extends RecyclerView.Adapter<RecyclerView.V
         int lineSpacing = 0;
 
         SettingObject settingObj;
-        AppConstants.company.getSettingsPrefName();
+        AppConstants.companionObject.getSettingsPrefName();
         // The settings are read from the private "SettingPref" preferences.
         SharedPreferences prefs = context.getSharedPreferences("SettingPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         //get current values
-        AppConstants.company.getHadithOfTheDayKey();
+        AppConstants.companionObject.getHadithOfTheDayKey();
         hadithOfDay = prefs.getBoolean("key_hadith_of_the_day", hadithOfDay);
-        AppConstants.company.getFontSizeKey();
+        AppConstants.companionObject.getFontSizeKey();
         // An unset font size gives an offset of 0, so the text keeps the holder's base sizes.
         fontSize = prefs.getInt("key_font_size", fontSize);
 
         fontOption.item = (settingObj = new SettingObject(hadithOfDay, fontSize));
 
-        AppConstants.company.getFontStyleKey();
+        AppConstants.companionObject.getFontStyleKey();
         // An unset style counts as 1, the Mehr Nastaliq face.
         fontStyle = prefs.getInt("key_font_style", 1);
 
@@ -118,11 +118,11 @@ public final class HadithListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         settingObj.typeface = font;
 
-        AppConstants.company.getTextAlignmentKey();
+        AppConstants.companionObject.getTextAlignmentKey();
         // An unset alignment stores 3.
         fontOption.item.textAlignment = prefs.getInt("key_text_alignment", 3);
 
-        AppConstants.company.getLineSpacingKey();
+        AppConstants.companionObject.getLineSpacingKey();
         // An unset line spacing stores 1.0, which is lineSpacing 0 plus 1.
         fontOption.item.lineSpacing = prefs.getFloat("key_line_spacing", (float)(lineSpacing + 1));
 

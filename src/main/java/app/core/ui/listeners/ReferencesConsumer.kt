@@ -3,6 +3,7 @@ package app.core.ui.listeners
 import android.widget.TextView
 import app.core.ViewIds
 import app.core.data.model.References
+import app.core.util.AppConstants
 import com.evlador.shahialbukhariurduv2.R
 import com.evlador.shahialbukhariurduv2.ui.activitys.BookmarkDetailActivity
 import io.reactivex.functions.Consumer
@@ -20,6 +21,6 @@ class ReferencesConsumer(private val activity: BookmarkDetailActivity) : Consume
         activity.findViewById<TextView>(ViewIds.txtHadeesRef2).text = references.hadeesType
         activity.findViewById<TextView>(ViewIds.txtHadeesRef3).text = references.hadeesDetailReference
         activity.findViewById<TextView>(ViewIds.txtHadeesRef4).text =
-            activity.getString(R.string.txt_international_hadith_number) + (references.referenceId + 2564)
+            activity.getString(R.string.txt_international_hadith_number) + (references.referenceId + AppConstants.companionObject.hadithNumberOffset)
     }
 }

@@ -73,7 +73,7 @@ class BookmarkDetailActivity : BaseActivity() {
                     Intent.EXTRA_TEXT, details.detailText + "\n\n" + chapters.name + "\n" +
                             references.reference + "\n" + references.hadeesType + "\n" + references.hadeesDetailReference + "\n" + getString(
                         R.string.txt_international_hadith_number
-                    ) + (references.referenceId + AppConstants.company.run { 2564 })
+                    ) + (references.referenceId + AppConstants.companionObject.hadithNumberOffset)
                 )
                 startActivity(Intent.createChooser(i, getString(R.string.txt_share_title)))
             }

@@ -129,7 +129,7 @@ class DetailActivity : BaseActivity(), View.OnClickListener {
                     Intent.EXTRA_TEXT, details[currentPosition].detailText + "\n\n" + chapter.name + "\n" +
                             references.reference + "\n" + references.hadeesType + "\n" + references.hadeesDetailReference + "\n" + getString(
                         R.string.txt_international_hadith_number
-                    ) + (references.referenceId + AppConstants.company.run { 2564 })
+                    ) + (references.referenceId + AppConstants.companionObject.hadithNumberOffset)
                 )
                 startActivity(Intent.createChooser(i, getString(R.string.txt_share_title)))
             }
