@@ -8,10 +8,10 @@ import f.c.b.a.e.a.by1;
 
 public final class AdManager {
 
-    public final by1 adManager;
+    public final by1 sdkAdManager;
 
     public AdManager(Context context) {
-        this.adManager = new by1(context);
+        this.sdkAdManager = new by1(context);
         y.a((Object) context, (Object) "Context cannot be null");
     }
 
@@ -19,6 +19,6 @@ public final class AdManager {
      * Delegates to b() on the by1 created in the constructor.
      */
     public final void start() {
-        this.adManager.b();
+        this.sdkAdManager.b();
     }
 }

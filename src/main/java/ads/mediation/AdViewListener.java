@@ -18,7 +18,7 @@ public final class AdViewListener extends f.c.b.a.a.u.a {
         AbstractAdViewAdapter adapter = this.adapter;
         AdManager manager = adapter.e_4;
         if (manager != null && adapter.f_4 != null) {
-            Bundle bundle = manager.adManager.a();
+            Bundle bundle = manager.sdkAdManager.a();
             ((ee) this.adapter.f_4).a(bundle);
         }
     }

@@ -54,7 +54,7 @@ import java.util.logging.Logger;
 public final class BookmarkFragment extends Fragment implements View.OnClickListener {
 
   public HashMap viewCache;
-  public AppConfig fontProvider;
+  public AppConfig textStore;
   public MutableLiveData<Boolean> resultLiveData;
   public RecyclerView listView;
   public AppDatabase database;
@@ -102,8 +102,8 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
 
     // The config object is created once and reused. It decrypts each bookmark's text during
     // loading.
-    if (this.fontProvider == null) {
-      this.fontProvider = AppConfig.getInstance();
+    if (this.textStore == null) {
+      this.textStore = AppConfig.getInstance();
     }
 
     BookmarkObserver observer = new BookmarkObserver<>(this);
@@ -150,7 +150,7 @@ public final class BookmarkFragment extends Fragment implements View.OnClickList
         while (iterator.hasNext()) {
           Details dataModel = iterator.next();
           String decrypted = null;
-          AppConfig appConfig = fontProvider;
+          AppConfig appConfig = textStore;
           if (appConfig != null) {
             // Without a config object the detail text is set to null.
             decrypted = appConfig.getDecryptedValue(dataModel.detailText);

@@ -21,7 +21,7 @@ public final class App extends Application {
 
     public static App instance;
     public static final Companion Companion = new Companion(null);
-    public AppConfig adManager;
+    public AppConfig textStore;
 
 
     public static final class Companion {
@@ -42,12 +42,12 @@ public final class App extends Application {
         }
     }
 
-    public final AppConfig getAdManager() {
-        if (adManager == null) {
-            adManager = AppConfig.getInstance();
+    public final AppConfig getTextStore() {
+        if (textStore == null) {
+            textStore = AppConfig.getInstance();
         }
 
-        return adManager;
+        return textStore;
     }
 
     @Override
@@ -68,9 +68,9 @@ public final class App extends Application {
         // Set only after AdInitializer.initialize returns, so nothing reached from that call can use getAppContext.
         instance = this;
 
-        // Fills adManager at startup so later getAdManager calls find it set. The lazy check is
+        // Fills textStore at startup so later getTextStore calls find it set. The lazy check is
         // not synchronized.
-        getAdManager();
+        getTextStore();
     }
 
 }
