@@ -31,15 +31,15 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Interactions.Companion.getInstance().onInteraction();
-                ItemBinder p = (ItemBinder) this.owner;
+                ItemBinder itemBinder = (ItemBinder) this.owner;
                 Context ctx = (Context) this.context;
                 g_2.a(ctx, "ctx");
-                p.handleValue(ctx, ((ItemBinder) this.owner).item.value);
+                itemBinder.handleValue(ctx, ((ItemBinder) this.owner).item.value);
                 break;
             }
             case 1: {
                 Interactions.Companion.getInstance().onInteraction();
-                ItemBinder p = (ItemBinder) this.owner;
+                ItemBinder itemBinder = (ItemBinder) this.owner;
                 Context ctx = (Context) this.context;
                 g_2.a(ctx, "ctx");
                 Entry info = ((ItemBinder) this.owner).item;
@@ -49,16 +49,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (text == null) {
                     text = info.fallbackText;
                 }
-                p.handleText(ctx, text);
+                itemBinder.handleText(ctx, text);
                 break;
             }
             case 2: {
                 Interactions.Companion.getInstance().onInteraction();
-                ItemBinder p = (ItemBinder) this.owner;
+                ItemBinder itemBinder = (ItemBinder) this.owner;
                 Context ctx = (Context) this.context;
                 g_2.a(ctx, "ctx");
-                ItemBinder p2 = (ItemBinder) this.owner;
-                p.handleItem(ctx, p2.extra, p2.item);
+                itemBinder.handleItem(ctx, itemBinder.extra, itemBinder.item);
                 break;
             }
             default:

@@ -31,16 +31,16 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         switch (kind) {
             case 0: {
                 Interactions.Companion.getInstance().onInteraction();
-                ItemBinder p = (ItemBinder) this.owner;
+                ItemBinder itemBinder = (ItemBinder) this.owner;
                 Context ctx = (Context) this.context;
                 g_2.a(ctx, "ctx");
-                p.handleValue(ctx, ((ItemBinder) this.owner).item.value);
+                itemBinder.handleValue(ctx, ((ItemBinder) this.owner).item.value);
                 // Returning true marks the long click as consumed.
                 return true;
             }
             case 1: {
                 Interactions.Companion.getInstance().onInteraction();
-                ItemBinder p = (ItemBinder) this.owner;
+                ItemBinder itemBinder = (ItemBinder) this.owner;
                 Context ctx = (Context) this.context;
                 g_2.a(ctx, "ctx");
                 Entry info = ((ItemBinder) this.owner).item;
@@ -50,16 +50,15 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 if (text == null) {
                     text = info.fallbackText;
                 }
-                p.handleText(ctx, text);
+                itemBinder.handleText(ctx, text);
                 return true;
             }
             case 2: {
                 Interactions.Companion.getInstance().onInteraction();
-                ItemBinder p = (ItemBinder) this.owner;
+                ItemBinder itemBinder = (ItemBinder) this.owner;
                 Context ctx = (Context) this.context;
                 g_2.a(ctx, "ctx");
-                ItemBinder p2 = (ItemBinder) this.owner;
-                p.handleItem(ctx, p2.extra, p2.item);
+                itemBinder.handleItem(ctx, itemBinder.extra, itemBinder.item);
                 return true;
             }
             default:

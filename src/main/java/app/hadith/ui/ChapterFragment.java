@@ -170,7 +170,7 @@ public class ChapterFragment extends Fragment implements View.OnClickListener {
      * chapterId 2 give 10. Zero or a negative value gives 0, and a value above chapters.size()
      * throws IndexOutOfBoundsException.
      */
-    public final int countVersesUpTo(int chapterId) {
+    public final int countHadithsUpTo(int chapterId) {
         int count = 0;
         for (int i = 1; i <= chapterId; i++) {
             count += chapters.get(i - 1).hadeesCount;
@@ -190,9 +190,9 @@ public class ChapterFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void openDetail(Chapter chapter, int chapterPosition) {
-        countVersesUpTo(chapterPosition);
+        countHadithsUpTo(chapterPosition);
         // The count passed here covers list positions 0 to chapterPosition - 1.
-        HadeesFragment detailFragment = HadeesFragment.Companion.newInstance(chapter, countVersesUpTo(chapterPosition));
+        HadeesFragment detailFragment = HadeesFragment.Companion.newInstance(chapter, countHadithsUpTo(chapterPosition));
 
         FragmentActivity activity = getActivity();
         if (activity != null) {

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ChapterObserver<T> implements Observer {
 
-  public final ChapterFragment adapter;
+  public final ChapterFragment fragment;
 
   public ChapterObserver(ChapterFragment fragment) {
-    this.adapter = fragment;
+    this.fragment = fragment;
   }
 
   @Override public void onChanged(Object t) {
@@ -21,7 +21,7 @@ public final class ChapterObserver<T> implements Observer {
     boolean loaded = result;
     if(loaded) {
       // The list view must be assigned before the first value arrives.
-      RecyclerView listView = adapter.listview;
+      RecyclerView listView = fragment.listview;
       RecyclerView.Adapter listAdapter = listView.getAdapter();
       if(listAdapter != null) {
         listAdapter.notifyDataSetChanged();

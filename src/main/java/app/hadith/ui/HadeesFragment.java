@@ -114,7 +114,7 @@ public class HadeesFragment extends Fragment {
      * Passes the whole row list and the clicked position, so DetailActivity can move between
      * hadiths of this chapter.
      */
-    public final void openDetail(int p) {
+    public final void openDetail(int hadithIndex) {
 
         Intent i = new Intent(getContext(), DetailActivity.class);
         i.putParcelableArrayListExtra(
@@ -122,7 +122,7 @@ public class HadeesFragment extends Fragment {
             hadeesList
         );
         i.putExtra("chapters", chapter);
-        i.putExtra("list_index", p);
+        i.putExtra("list_index", hadithIndex);
         // A negative request code means no result is delivered back to this fragment.
         startActivityForResult(i, -1);
     }

@@ -159,19 +159,19 @@ public class ReadingTest {
         assertEquals(pages.size(), tabs.getChildCount());
         assertEquals(1, pager.getCurrentItem());
 
-        for (int p : new int[] {1, 3, 0, 2}) {
-            pager.setCurrentItem(p);
+        for (int position : new int[] {1, 3, 0, 2}) {
+            pager.setCurrentItem(position);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(p, detail.getCurrentPosition());
-            String[] page = pages.get(p);
-            View shown = page(pager, p).getView();
+            assertEquals(position, detail.getCurrentPosition());
+            String[] page = pages.get(position);
+            View shown = page(pager, position).getView();
             assertEquals(page[0], text(shown, R.id.txtHeading));
             assertEquals(page[1], text(shown, R.id.txtHadeesRef1));
             assertEquals(page[2], text(shown, R.id.txtHadeesRef2));
             assertEquals(page[3], text(shown, R.id.txtHadeesRef3));
-            assertEquals(number(((TextView) tabs.getChildAt(p)).getText()), number(text(shown, R.id.txtHadeesRef4)));
+            assertEquals(number(((TextView) tabs.getChildAt(position)).getText()), number(text(shown, R.id.txtHadeesRef4)));
             for (int t = 0; t < tabs.getChildCount(); t++) {
-                assertEquals(t == p, tabs.getChildAt(t).isSelected());
+                assertEquals(t == position, tabs.getChildAt(t).isSelected());
             }
         }
 
