@@ -58,8 +58,7 @@ public final class HtmlLinkDialogListener implements View.OnClickListener {
                     AlertDialog create = builder.create();
                     g_2.a(create, "AlertDialog.Builder(ctx)\u2026                .create()");
                     create.show();
-                    // android.R.id.message
-                    TextView textView = (TextView) create.findViewById(16908299);
+                    TextView textView = create.findViewById(android.R.id.message);
                     if (textView != null) {
                         // Without LinkMovementMethod, the link spans from fromHtml are drawn but
                         // tapping them does nothing.
@@ -90,8 +89,7 @@ public final class HtmlLinkDialogListener implements View.OnClickListener {
                     AlertDialog create2 = builder2.create();
                     g_2.a(create2, "AlertDialog.Builder(ctx)\u2026                .create()");
                     create2.show();
-                    // android.R.id.message
-                    TextView textView2 = (TextView) create2.findViewById(16908299);
+                    TextView textView2 = create2.findViewById(android.R.id.message);
                     if (textView2 != null) {
                         textView2.setMovementMethod(LinkMovementMethod.getInstance());
                     }
@@ -120,8 +118,7 @@ public final class HtmlLinkDialogListener implements View.OnClickListener {
                     AlertDialog create3 = builder3.create();
                     g_2.a(create3, "AlertDialog.Builder(ctx)\u2026                .create()");
                     create3.show();
-                    // android.R.id.message
-                    TextView textView3 = (TextView) create3.findViewById(16908299);
+                    TextView textView3 = create3.findViewById(android.R.id.message);
                     if (textView3 != null) {
                         textView3.setMovementMethod(LinkMovementMethod.getInstance());
                     }

@@ -154,8 +154,7 @@ public final class MainActivity extends AppCompatActivity {
     public final void showRemoveAdsDialog() {
         String str = "AlertDialog.Builder(this).create()";
 
-        AppCompatActivity activity = this;
-        AlertDialog dialog = new AlertDialog.Builder(activity).create();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         g_2.a(dialog, str);
 
         String title = "Donate & Remove Ads";
@@ -222,7 +221,7 @@ public final class MainActivity extends AppCompatActivity {
         NavigationView view = (NavigationView) getCachedView(ViewIds.navigationView);
         // Every listed item closes the drawer first and then acts. The handler returns true for
         // every id, including ids not listed.
-        view.setNavigationItemSelectedListener((NavigationView.OnNavigationItemSelectedListener) (new NavigationView.OnNavigationItemSelectedListener() {
+        view.setNavigationItemSelectedListener((new NavigationView.OnNavigationItemSelectedListener() {
             public final boolean onNavigationItemSelected(MenuItem menuItem) {
                 if (menuItem == null) {
                     g_2.a("menuItem");
