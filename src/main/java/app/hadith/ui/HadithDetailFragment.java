@@ -97,12 +97,6 @@ public final class HadithDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        clearViewCache();
-    }
-
-    @Override
     public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();

@@ -55,12 +55,6 @@ public final class IntroductionFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        clearViewCache();
-    }
-
-    @Override
     public void clearViewCache() {
         if (viewCache != null)
             viewCache.clear();
