@@ -42,7 +42,7 @@ import app.hadith.ui.BookmarkFragment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Issue 8: the bookmarks screen and a bookmark's detail screen. */
+/** The bookmarks screen and a bookmark's detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkTest {
 

@@ -56,7 +56,7 @@ import app.hadith.ui.HadithDetailFragment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Issue 7: reading a chapter, from the chapter list to the paged hadith details. */
+/** Reading a chapter, from the chapter list to the paged hadith details. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 
